@@ -1,0 +1,7 @@
+package prironor.com.lnsinotechschool.activity.earea;
+
+/**
+ * 区域Bean类
+ */
+public class EAreaBean {
+}

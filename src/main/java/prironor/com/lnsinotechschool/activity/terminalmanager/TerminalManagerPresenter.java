@@ -1,0 +1,82 @@
+package prironor.com.lnsinotechschool.activity.terminalmanager;
+
+import java.util.List;
+import java.util.Map;
+
+import prironor.com.lnsinotechschool.listener.DealDataListener;
+import prironor.com.lnsinotechschool.model.DeviceInfo;
+import prironor.com.lnsinotechschool.mvp.BasePresenterImpl;
+
+public class TerminalManagerPresenter extends BasePresenterImpl<TerminalManagerContract.View> implements TerminalManagerContract.Presenter{
+
+    private ITerminalModel mModel;
+
+    /**
+     * The model is fixed at construction, so there is no way to supply another ITerminalModel.
+     */
+    public TerminalManagerPresenter() {
+        mModel = new TerminalModel();
+    }
+
+    @Override
+    public void onLoadTerminal(Map<String, String> mPs, boolean isFormDB) {
+        // The view's context is read when the request is sent, so mView must be set at call time.
+        // The callbacks check mView again, so a response that arrives after it is cleared is
+        // dropped.
+        mModel.onLoadTerminal(mView.getContext(), mPs, new DealDataListener<List<DeviceInfo>>() {
+            @Override
+            public void onSuccess(List<DeviceInfo> result) {
+                if(mView != null) {
+                    mView.onLoadSucceed(result);
+                }
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                if(mView != null) {
+                    mView.onLoadFailed(errMsg);
+                }
+            }
+        }, isFormDB);
+    }
+
+    @Override
+    public void onDealWarning(Map<String, String> mPs) {
+        mModel.onDealWarning(mView.getContext(), mPs, new DealDataListener<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if(mView != null) {
+                    mView.onDealSucceed();
+                }
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                if(mView != null) {
+                    mView.onDealFailed(errMsg);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onOrderVideo(Map<String, String> mPs) {
+        // Results are delivered through onDealSucceed and onDealFailed, the same callbacks
+        // onDealWarning uses. onOrderSucceed and onOrderFailed are not called from here.
+        mModel.onOrderVideo(mView.getContext(), mPs, new DealDataListener<String>() {
+            @Override
+            public void onSuccess(String result) {
+                if(mView != null) {
+                    mView.onDealSucceed();
+                }
+            }
+
+            @Override
+            public void onFailed(String errMsg) {
+                if(mView != null) {
+                    mView.onDealFailed(errMsg);
+                }
+            }
+        });
+    }
+}

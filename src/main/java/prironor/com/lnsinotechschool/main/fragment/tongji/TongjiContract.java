@@ -1,0 +1,28 @@
+package prironor.com.lnsinotechschool.main.fragment.tongji;
+
+import android.content.Context;
+
+import prironor.com.lnsinotechschool.model.TongjiInfo;
+import prironor.com.lnsinotechschool.mvp.BasePresenter;
+import prironor.com.lnsinotechschool.mvp.BaseView;
+
+public class TongjiContract {
+    interface View extends BaseView {
+        void returnApplyData(TongjiInfo info);
+        void returnDropData(TongjiInfo info);
+
+        /**
+         * A single failure callback, shared by the apply and the drop requests.
+         */
+        void returnDataFail();
+    }
+
+    interface Presenter extends BasePresenter<TongjiContract.View> {
+        /**
+         * The time range and user id are passed through as plain strings.
+         */
+        void getApplyStatistics(Context context, String op, String beginTime, String endTime, String userid);
+        void getDropStatistics(Context context, String op, String beginTime, String endTime, String userid);
+
+    }
+}

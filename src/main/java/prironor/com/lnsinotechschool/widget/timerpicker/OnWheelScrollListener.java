@@ -1,0 +1,25 @@
+package prironor.com.lnsinotechschool.widget.timerpicker;
+
+/**
+ * Wheel scrolled listener interface.
+ * <p/>
+ * The onScrollingStarted() and onScrollingFinished() methods are called when
+ * wheel scrolling started and finished events are originated, passing the
+ * wheel view as the method parameter.
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     *
+     * @param wheel the wheel view whose state has changed
+     */
+    void onScrollingStarted(WheelView wheel);
+
+    /**
+     * Callback method to be invoked when scrolling ended.
+     *
+     * @param wheel the wheel view whose state has changed
+     */
+    void onScrollingFinished(WheelView wheel);
+
+}
