@@ -24,7 +24,7 @@ import prironor.com.lnsinotechschool.activity.car.addnewcar.AddNewCarPresenter;
 import prironor.com.lnsinotechschool.activity.cardetail.carbaseinfo.CarBaseInfoFragment;
 import prironor.com.lnsinotechschool.activity.cardetail.uploadcarlicence.UploadCarLicenceFragment;
 import prironor.com.lnsinotechschool.activity.coachdetail.ObjectLockFragment;
-import prironor.com.lnsinotechschool.adapter.item.FragmentAdapter;
+import prironor.com.lnsinotechschool.adapter.FragmentAdapter;
 import prironor.com.lnsinotechschool.model.CarBean;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.permission.OnPermission;

@@ -1,8 +1,11 @@
 package prironor.com.lnsinotechschool.activity.elecfencedetail;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+
+import com.cm.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +14,12 @@ import prironor.com.lnsinotechschool.activity.elecfencedetail.fragment.TeachArea
 import prironor.com.lnsinotechschool.activity.elecfencedetail.fragment.TeachFenceFragment;
 import prironor.com.lnsinotechschool.activity.elecfencedetail.fragment.TeachFenchUploadFragment;
 import prironor.com.lnsinotechschool.adapter.FragmentAdapter;
+import prironor.com.lnsinotechschool.event.item.PicEvent;
 import prironor.com.lnsinotechschool.main.BaseActivity;
 import prironor.com.lnsinotechschool.model.ElecFenceInfo;
 import prironor.com.lnsinotechschool.mvp.common.CommonModel;
 import prironor.com.lnsinotechschool.mvp.common.CommonPresenter;
+import prironor.com.lnsinotechschool.picker.bean.Define;
 import prironor.com.lnsinotechschool.widget.NoScrollViewPager;
 import prironor.com.school.R;
 
@@ -70,6 +75,15 @@ public class ElecFencedetailActivity extends BaseActivity<CommonPresenter, Commo
         if (fragments.get(2) instanceof TeachFenchUploadFragment) {
             TeachFenchUploadFragment fragment = (TeachFenchUploadFragment) fragments.get(2);
             fragment.getAreaImg();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //相册选图结果交给基本信息页上传
+        if (requestCode == Define.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
+            RxBus.getDefault().post(new PicEvent(data));
         }
     }
 

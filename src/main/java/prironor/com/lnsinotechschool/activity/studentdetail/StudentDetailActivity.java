@@ -13,7 +13,7 @@ import prironor.com.lnsinotechschool.activity.pickfaceimage.PickFaceImageActivit
 import prironor.com.lnsinotechschool.activity.studentdetail.fragment.StudentBaseInfoFragment;
 import prironor.com.lnsinotechschool.activity.studentdetail.fragment.TeachPdfFragment;
 import prironor.com.lnsinotechschool.activity.studentdetail.fragment.teachrecord.TeachRecordFragment;
-import prironor.com.lnsinotechschool.adapter.item.FragmentAdapter;
+import prironor.com.lnsinotechschool.adapter.FragmentAdapter;
 import prironor.com.lnsinotechschool.main.BaseActivity;
 import prironor.com.lnsinotechschool.model.StudentBean;
 import prironor.com.school.R;

@@ -26,7 +26,7 @@ import java.util.List;
 import prironor.com.lnsinotechschool.activity.coachdetail.CoachBaseInfoFrg;
 import prironor.com.lnsinotechschool.activity.coachdetail.ObjectLockFragment;
 import prironor.com.lnsinotechschool.activity.uploadcoachcontract.UploadCoachContractActivity;
-import prironor.com.lnsinotechschool.adapter.item.FragmentAdapter;
+import prironor.com.lnsinotechschool.adapter.FragmentAdapter;
 import prironor.com.lnsinotechschool.event.BusManager;
 import prironor.com.lnsinotechschool.event.item.LoadEvent;
 import prironor.com.lnsinotechschool.model.CoachBean;

@@ -8,7 +8,7 @@ import java.util.List;
 import me.relex.circleindicator.CircleIndicator;
 
 import prironor.com.lnsinotechschool.activity.elecfencedetail.fragment.ImageFragment;
-import prironor.com.lnsinotechschool.adapter.item.FragmentAdapter;
+import prironor.com.lnsinotechschool.adapter.FragmentAdapter;
 import prironor.com.lnsinotechschool.main.BaseActivity;
 import prironor.com.lnsinotechschool.mvp.common.CommonModel;
 import prironor.com.lnsinotechschool.mvp.common.CommonPresenter;

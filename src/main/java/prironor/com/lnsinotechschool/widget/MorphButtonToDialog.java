@@ -1,0 +1,39 @@
+package prironor.com.lnsinotechschool.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ArgbEvaluator;
+import android.animation.ObjectAnimator;
+import android.annotation.TargetApi;
+import android.graphics.Color;
+import android.transition.ChangeBounds;
+import android.transition.TransitionValues;
+import android.view.ViewGroup;
+
+/**
+ * 共享元素进入动画：按钮的位置和大小变为对话框，同时背景色由按钮颜色过渡到白色。
+ */
+@TargetApi(21)
+public class MorphButtonToDialog extends ChangeBounds {
+    private final int color;
+
+    public MorphButtonToDialog(int color) {
+        this.color = color;
+    }
+
+    @Override
+    public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+        Animator bounds = super.createAnimator(sceneRoot, startValues, endValues);
+        if (endValues == null) {
+            return bounds;
+        }
+        ObjectAnimator background = ObjectAnimator.ofInt(endValues.view, "backgroundColor", color, Color.WHITE);
+        background.setEvaluator(new ArgbEvaluator());
+        if (bounds == null) {
+            return background;
+        }
+        AnimatorSet set = new AnimatorSet();
+        set.playTogether(bounds, background);
+        return set;
+    }
+}

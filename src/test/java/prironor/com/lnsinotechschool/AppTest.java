@@ -1,0 +1,124 @@
+package prironor.com.lnsinotechschool;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import prironor.com.lnsinotechschool.login.LoginModel;
+import prironor.com.lnsinotechschool.model.TmsUserInfo;
+import prironor.com.lnsinotechschool.utils.MiaxisUtils;
+import prironor.com.lnsinotechschool.utils.PreferencesUtils;
+import prironor.com.lnsinotechschool.utils.UrlUtils;
+import server.SchoolServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: a fresh server stand-in per test, and waiting for the app's HTTP calls. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+
+    protected SchoolServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new SchoolServer(SchoolServer.settingPort()).start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (background HTTP calls post their results there). */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets the main looper run the given milliseconds of posted work, e.g. animations and delays. */
+    protected void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    /** Saves the user as a login does (LoginModel), with the area server's address. */
+    protected void loggedIn(String user) {
+        Map<String, String> p = new HashMap<>();
+        p.put("loginCode", user);
+        p.put("password", MiaxisUtils.md5("123456"));
+        TmsUserInfo info = JSON.parseObject(JSON.toJSONString(server.answer("login", p)), TmsUserInfo.class);
+        new LoginModel().login(context(), info, "123456");
+        new PreferencesUtils(context(), "URL").putString("request_url", server.baseUrl());
+        UrlUtils.guo_rong = server.baseUrl();
+    }
+
+    protected <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(context(), type));
+    }
+
+    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** The activity that the given one started last, built and shown. */
+    protected Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", next != null);
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return launch(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("no view " + id, v != null);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

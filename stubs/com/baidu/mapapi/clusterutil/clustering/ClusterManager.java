@@ -1,0 +1,60 @@
+/* Stand-in for the Baidu map demo's ClusterManager (a renderer): draws one marker per item, with the
+   item's own icon, without grouping items into clusters; a click on one of its markers goes to the
+   item-click listener. */
+package com.baidu.mapapi.clusterutil.clustering;
+
+import android.content.Context;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStatusChangeListener, BaiduMap.OnMarkerClickListener {
+
+    public interface OnClusterClickListener<T extends ClusterItem> {
+        boolean onClusterClick(Cluster<T> cluster);
+    }
+
+    public interface OnClusterItemClickListener<T extends ClusterItem> {
+        boolean onClusterItemClick(T item);
+    }
+
+    private final BaiduMap map;
+    private final Map<Marker, T> markers = new HashMap<>();
+    private OnClusterClickListener<T> clusterClickListener;
+    private OnClusterItemClickListener<T> itemClickListener;
+
+    public ClusterManager(Context context, BaiduMap map) {
+        this.map = map;
+    }
+
+    public void addItems(Collection<T> items) {
+        for (T item : items) {
+            Marker marker = (Marker) map.addOverlay(new MarkerOptions().position(item.getPosition()).icon(item.getBitmapDescriptor()));
+            markers.put(marker, item);
+        }
+    }
+
+    public void setOnClusterClickListener(OnClusterClickListener<T> listener) {
+        clusterClickListener = listener;
+    }
+
+    public void setOnClusterItemClickListener(OnClusterItemClickListener<T> listener) {
+        itemClickListener = listener;
+    }
+
+    @Override
+    public void onMapStatusChangeFinish(MapStatus status) {
+    }
+
+    @Override
+    public boolean onMarkerClick(Marker marker) {
+        T item = markers.get(marker);
+        return item != null && itemClickListener != null && itemClickListener.onClusterItemClick(item);
+    }
+}
