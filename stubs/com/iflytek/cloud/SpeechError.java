@@ -1,23 +1,6 @@
-/* Stand-in for iFlytek's SpeechError: an error code and its description. */
+/* Stand-in for iFlytek's SpeechError: the error handed to SynthesizerListener.onCompleted (null on success). */
 package com.iflytek.cloud;
 
 public class SpeechError extends Exception {
-    private final int errorCode;
-
-    public SpeechError(int errorCode, String description) {
-        super(description);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorDescription() {
-        return getMessage();
-    }
-
-    public String getPlainDescription(boolean withCode) {
-        return withCode ? getMessage() + "(错误码:" + errorCode + ")" : getMessage();
-    }
+    private static final long serialVersionUID = 1L;
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for iFlytek's SpeechSynthesizer: nothing is audible here. It keeps its parameters and
- * speaking state; startSpeaking completes at once, calling onCompleted(null) on the main thread.
+ * Stand-in for iFlytek's SpeechSynthesizer: nothing is audible here. startSpeaking completes at once,
+ * calling onCompleted(null) on the main thread unless stopSpeaking or destroy comes first.
  */
 package com.iflytek.cloud;
 
@@ -8,16 +8,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
-    private final Map<String, String> params = new HashMap<>();
-    private boolean speaking;
     private int session;
 
     public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
-        SpeechSynthesizer synthesizer = new SpeechSynthesizer();
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -26,43 +20,26 @@ public class SpeechSynthesizer {
                 }
             });
         }
-        return synthesizer;
-    }
-
-    public boolean setParameter(String key, String value) {
-        if (value == null) {
-            params.remove(key);
-        } else {
-            params.put(key, value);
-        }
-        return true;
+        return new SpeechSynthesizer();
     }
 
     public int startSpeaking(String text, final SynthesizerListener listener) {
-        speaking = true;
         final int current = ++session;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (current != session) {
-                    return;
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (current == session) {
+                        listener.onCompleted(null);
+                    }
                 }
-                speaking = false;
-                if (listener != null) {
-                    listener.onCompleted(null);
-                }
-            }
-        });
+            });
+        }
         return ErrorCode.SUCCESS;
     }
 
     public void stopSpeaking() {
-        speaking = false;
         session++;
-    }
-
-    public boolean isSpeaking() {
-        return speaking;
     }
 
     public boolean destroy() {

@@ -43,7 +43,6 @@ public class StartApp extends AppTest {
         pages.setCurrentItem(2, false);
         advance(100);
         save(guide, "guide_last_page");
-        pages.findViewWithTag(2);
         View enter = null;
         for (int i = 0; i < pages.getChildCount() && enter == null; i++) {
             View e = pages.getChildAt(i).findViewById(R.id.enter_tv);
@@ -62,28 +61,17 @@ public class StartApp extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog ok = ShadowDialog.getLatestDialog();
         save(ok.getWindow().getDecorView(), "login_done");
-        clickOk(ok);
+        ok.findViewById(R.id.btn_confirm_ok).performClick();
+        advance(100);
 
         MainActivity main = (MainActivity) follow(login);
         advance(1000);
         save(main, "main_work");
         com.flyco.tablayout.CommonTabLayout tabs = main.findViewById(R.id.tab_layout);
         for (int t = 1; t < 3; t++) {
-            tabs.getChildAt(0);
-            tabs.setCurrentTab(t);
+            tabs.getChildAt(t).performClick();
             advance(1000);
             save(main, t == 1 ? "main_statistics" : "main_mine");
-        }
-    }
-
-    private void clickOk(Dialog d) {
-        for (String id : new String[]{"btn_confirm_dlg_ok", "confirm_ok", "btn_ok"}) {
-            int res = d.getContext().getResources().getIdentifier(id, "id", "prironor.com.school");
-            if (res != 0 && d.findViewById(res) != null) {
-                d.findViewById(res).performClick();
-                advance(100);
-                return;
-            }
         }
     }
 
