@@ -116,7 +116,7 @@ public class SchoolServer {
     private JSONArray loginIps() {
         JSONArray areas = new JSONArray();
         for (Object o : table("areas")) {
-            JSONObject a = new JSONObject((JSONObject) o);
+            JSONObject a = ((JSONObject) o).clone();
             a.put("TU_URL", baseUrl());
             areas.add(a);
         }
@@ -131,7 +131,7 @@ public class SchoolServer {
         if (p.get("dqbh") != null && !p.get("dqbh").equals(u.getString("dqbh"))) {
             throw new Refusal("1", "该用户不属于所选地区");
         }
-        JSONObject body = new JSONObject(u);
+        JSONObject body = u.clone();
         body.remove("rights");
         return body;
     }

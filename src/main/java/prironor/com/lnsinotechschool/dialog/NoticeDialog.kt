@@ -17,7 +17,7 @@ import prironor.com.school.R
 class NoticeDialog : BaseDialog {
 
     var listener: PolicyClickListener? = null
-    private val policyText = "点击查看完整的《隐私政策》和《用户服务协议》"
+    private val policyText = "点击查看完整的《用户服务协议》和《隐私政策》"
 
     constructor(context: Activity) : super(context) {
         initView(context)
@@ -58,13 +58,13 @@ class NoticeDialog : BaseDialog {
     // Makes the two bracketed titles in the notice text clickable links
     private fun policy() {
 
-        // Indexes into policyText, 22 chars: 《 at 7 and 14, 》 at 12 and 21. Here start is 7 and
-        // end is 13, so the first span includes both brackets. Without two 《》 pairs, indexOf gives
+        // Indexes into policyText, 22 chars: 《 at 7 and 16, 》 at 14 and 21. Here start is 7 and
+        // end is 15, so the first span, the service agreement, includes both brackets. Without two 《》 pairs, indexOf gives
         // -1 and setSpan throws.
         val startServiceIndex = policyText.indexOf("《")
         val firstServiceIndex = policyText.indexOf("》") + 1
-        // The second span starts after its 《 (15) and ends after its 》 (22), so its opening
-        // bracket is not part of the link.
+        // The second span, the privacy policy, starts after its 《 (17) and ends after its 》 (22),
+        // so its opening bracket is not part of the link.
         val startPrivacyIndex = policyText.indexOf("《", firstServiceIndex) + 1
         val endPrivacyIndex = policyText.indexOf("》", startPrivacyIndex) + 1
 

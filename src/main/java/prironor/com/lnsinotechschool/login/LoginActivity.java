@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
     public void onDrawableRightClick(View view) {
         if (!mIsShow) {
             etPassWordEt.setSelected(true);
-            etPassWordEt.setInputType(0x90);
+            etPassWordEt.setInputType(0x91);
 
         } else {
             etPassWordEt.setSelected(false);
