@@ -1,8 +1,9 @@
 /*
  * Stand-in for the school's area server and the central area list (the real ones can't be had here).
  * A small HTTP server (the JDK's com.sun.net.httpserver) that keeps its records in memory, seeded from
- * seed.json beside this file, and answers each endpoint the app calls with the envelope the app reads:
- * {"code":"0","msg":...,"body":...}; any other code is a refusal whose msg the app shows.
+ * seed.json and the areas' own <area>.json beside this file, and answers each endpoint the app calls
+ * with the envelope the app reads: {"code":"0","msg":...,"body":...}; any other code is a refusal
+ * whose msg the app shows. Uploaded files are kept in memory and served under files/.
  * Start: java -cp target/classes:<class path> server.SchoolServer [port]  (default: the port of XZZ_URL, else 18080)
  */
 package server;
@@ -22,9 +23,14 @@ import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class SchoolServer {
 
@@ -38,16 +44,36 @@ public class SchoolServer {
         }
     }
 
+    /** What an area answers for an endpoint that is not its own. */
+    static final Object UNKNOWN = new Object();
+
     private final HttpServer http;
-    /** The records, by table name, as loaded from seed.json and changed by the app. */
-    final JSONObject db;
+    /** The records, by table name, as loaded from the seed files and changed by the app. */
+    final JSONObject db = new JSONObject(true);
+    /** Uploaded files by name. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final List<Area> areas = Arrays.asList(new Students(this), new Hours(this), new Coaches(this),
+            new Cars(this), new Terminals(this), new Places(this), new Bookings(this), new Prices(this),
+            new Tabs(this));
 
     public SchoolServer(int port) throws IOException {
-        try (InputStream in = SchoolServer.class.getResourceAsStream("seed.json")) {
-            db = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+        load("seed");
+        for (Area a : areas) {
+            load(a.getClass().getSimpleName().toLowerCase());
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+    }
+
+    /** Adds the tables of the seed file NAME.json, if there is one. */
+    private void load(String name) throws IOException {
+        try (InputStream in = SchoolServer.class.getResourceAsStream(name + ".json")) {
+            if (in == null) return;
+            JSONObject seed = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+            for (String t : seed.keySet()) {
+                table(t).addAll(seed.getJSONArray(t));
+            }
+        }
     }
 
     public SchoolServer start() {
@@ -79,6 +105,14 @@ public class SchoolServer {
         parseForm(uri.getRawQuery(), p);
         parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
         String name = uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1);
+        if (uri.getPath().startsWith("/files/")) {
+            byte[] file = files.get(name);
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (file != null) os.write(file);
+            }
+            return;
+        }
         JSONObject reply = new JSONObject(true);
         try {
             Object body = answer(name, p);
@@ -109,6 +143,10 @@ public class SchoolServer {
             case "getStatistics":
                 return statistics(p);
             default:
+                for (Area a : areas) {
+                    Object body = a.answer(name, p);
+                    if (body != UNKNOWN) return body;
+                }
                 throw new Refusal("404", "未知接口: " + name);
         }
     }
@@ -189,6 +227,47 @@ public class SchoolServer {
             throw new Refusal("2", "用户不存在，请重新登录");
         }
         return u;
+    }
+
+    /** The school of the user of the request's field (e.g. "userId"), for requests that send no school. */
+    String schoolOf(String userId) {
+        return user(userId).getString("school");
+    }
+
+    /** The records of a table whose field equals the value; all of them when the value is empty. */
+    List<JSONObject> where(String table, String key, String value) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : table(table)) {
+            JSONObject r = (JSONObject) o;
+            if (value == null || value.isEmpty() || value.equals(r.getString(key))) rows.add(r);
+        }
+        return rows;
+    }
+
+    /** The page the request asks for (currentPage from 1, pageSize), or all rows when it asks for none. */
+    static List<JSONObject> page(List<JSONObject> rows, Map<String, String> p) {
+        if ("0".equals(p.get("isPage")) || p.get("currentPage") == null || p.get("pageSize") == null) return rows;
+        int size = Integer.parseInt(p.get("pageSize"));
+        int from = Math.min(rows.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
+        return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** A new id for a table: one more than the largest number in its key field. */
+    String nextId(String table, String key) {
+        long max = 0;
+        for (Object o : table(table)) {
+            String id = ((JSONObject) o).getString(key);
+            if (id != null && id.matches("\\d+")) max = Math.max(max, Long.parseLong(id));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    /** Keeps an uploaded file (its base64 content) and answers the address it is served at. */
+    String store(String base64, String ext) {
+        if (base64 == null || base64.isEmpty()) throw new Refusal("1", "上传内容为空");
+        String name = "f" + (files.size() + 1) + "." + ext;
+        files.put(name, Base64.getMimeDecoder().decode(base64));
+        return baseUrl() + "files/" + name;
     }
 
     JSONObject find(String table, String key, String value) {
