@@ -61,6 +61,10 @@ public class SchoolServer {
         for (Area a : areas) {
             load(a.getClass().getSimpleName().toLowerCase());
         }
+        for (Object o : table("files")) {
+            JSONObject f = (JSONObject) o;
+            files.put(f.getString("name"), Base64.getMimeDecoder().decode(f.getString("content")));
+        }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -221,7 +225,7 @@ public class SchoolServer {
         return s;
     }
 
-    JSONObject user(String id) {
+    public JSONObject user(String id) {
         JSONObject u = find("users", "id", id);
         if (u == null) {
             throw new Refusal("2", "用户不存在，请重新登录");
@@ -235,7 +239,7 @@ public class SchoolServer {
     }
 
     /** The records of a table whose field equals the value; all of them when the value is empty. */
-    List<JSONObject> where(String table, String key, String value) {
+    public List<JSONObject> where(String table, String key, String value) {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : table(table)) {
             JSONObject r = (JSONObject) o;
@@ -270,7 +274,7 @@ public class SchoolServer {
         return baseUrl() + "files/" + name;
     }
 
-    JSONObject find(String table, String key, String value) {
+    public JSONObject find(String table, String key, String value) {
         for (Object o : table(table)) {
             JSONObject r = (JSONObject) o;
             if (value != null && value.equals(r.getString(key))) return r;

@@ -406,6 +406,7 @@ public class MineFragment extends BaseFragment<UploadAvaPresenter, UploadAvaMode
                 BitmapUtils.saveImgToSD(filePath, bitmap, 100);
             } else {
                 MiaxisUtils.showToast("获取裁剪图片失败");
+                return;
             }
             ShowUploadPicTypeDlg.showDlg(getActivity(), new ShowUploadPicTypeDlg.SetPicDataListener() {
                 @Override
@@ -463,6 +464,7 @@ public class MineFragment extends BaseFragment<UploadAvaPresenter, UploadAvaMode
     @Override
     public void returnData(String result) {
         ToastUtils.makeText(AppManager.getInstance(), "头像上传成功", true).show();
+        preferencesUtils.putString("photo", result);
         GlideUtils.showImage(getContext(), result, userHeadImg);
         isFirst = true;
     }

@@ -200,6 +200,7 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                         .beginTransaction();
                 TimeCyclePickerFragment frgment = (TimeCyclePickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag("TimeCyclePickerFragment");
+                showTimeSchFL.setVisibility(View.GONE);
                 if (frgment != null) {
                     transaction.remove(frgment).commit();
                     isNotOpen = true;
@@ -471,8 +472,8 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
             case "3":
             case "4":
                 weekIndex--;
-                startTime = DateUtils.getDay(weekIndex);
-                endTime = DateUtils.getDay(weekIndex);
+                startTime = DateUtils.getNextDayByIndicate(DateUtils.getWeekDate(0), 7 * weekIndex);
+                endTime = DateUtils.getNextDayByIndicate(startTime, 6);
                 if (weekIndex == 0) {
                     setTimeInfo("本周");
                 } else if (weekIndex == -1) {
@@ -542,8 +543,8 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
             case "3":
             case "4":
                 weekIndex++;
-                startTime = DateUtils.getDay(weekIndex);
-                endTime = DateUtils.getDay(weekIndex);
+                startTime = DateUtils.getNextDayByIndicate(DateUtils.getWeekDate(0), 7 * weekIndex);
+                endTime = DateUtils.getNextDayByIndicate(startTime, 6);
                 if (weekIndex == 0) {
                     setTimeInfo("本周");
                 } else if (weekIndex == -1) {
