@@ -2,6 +2,7 @@ package prironor.com.lnsinotechschool.helper;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -20,7 +21,12 @@ public class ContactsFetcherHelper {
         void onFetcherContactsComplete(List<ContactInfo> contactList);
     }
 
-    public void start(Context context, final OnFetchContactsListener listener) {
+    public void start(Context context, OnFetchContactsListener listener) {
+        fetch(context, ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts.DISPLAY_NAME, listener);
+    }
+
+    /** 在后台线程读取某个联系人表的姓名列（去重），在主线程回调。 */
+    static void fetch(Context context, final Uri table, final String nameColumn, final OnFetchContactsListener listener) {
         final Context appContext = context.getApplicationContext();
         new Thread(new Runnable() {
             @Override
@@ -29,8 +35,7 @@ public class ContactsFetcherHelper {
                 List<String> names = new ArrayList<>();
                 Cursor cursor = null;
                 try {
-                    cursor = appContext.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI,
-                            new String[]{ContactsContract.Contacts.DISPLAY_NAME}, null, null, ContactsContract.Contacts.DISPLAY_NAME);
+                    cursor = appContext.getContentResolver().query(table, new String[]{nameColumn}, null, null, nameColumn);
                     while (cursor != null && cursor.moveToNext()) {
                         String name = cursor.getString(0);
                         if (name != null && !names.contains(name)) {

@@ -1,12 +1,8 @@
 package prironor.com.lnsinotechschool.helper;
 
 import android.content.Context;
-import android.database.Cursor;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.ContactsContract;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import prironor.com.lnsinotechschool.model.ContactInfo;
@@ -21,39 +17,12 @@ public class ContactsFetcherLowVerion {
     }
 
     public void start(Context context, final OnFetchContactsLVListener listener) {
-        final Context appContext = context.getApplicationContext();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final List<ContactInfo> contacts = new ArrayList<>();
-                List<String> names = new ArrayList<>();
-                Cursor cursor = null;
-                try {
-                    cursor = appContext.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                            new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME}, null, null, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
-                    while (cursor != null && cursor.moveToNext()) {
-                        String name = cursor.getString(0);
-                        if (name != null && !names.contains(name)) {
-                            names.add(name);
-                            ContactInfo info = new ContactInfo();
-                            info.setName(name);
-                            contacts.add(info);
-                        }
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                } finally {
-                    if (cursor != null) {
-                        cursor.close();
-                    }
-                }
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+        ContactsFetcherHelper.fetch(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, new ContactsFetcherHelper.OnFetchContactsListener() {
                     @Override
-                    public void run() {
-                        listener.onFetcherContactsComplete(contacts);
+                    public void onFetcherContactsComplete(List<ContactInfo> contactList) {
+                        listener.onFetcherContactsComplete(contactList);
                     }
                 });
-            }
-        }).start();
     }
 }
