@@ -100,6 +100,13 @@ public class ElecFenceActivity extends BaseActivity<ElecPresenter, ElecFenceMode
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        //从采集围栏等页面返回时刷新列表
+        getElecFenceList();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_elecfence_layout;
     }

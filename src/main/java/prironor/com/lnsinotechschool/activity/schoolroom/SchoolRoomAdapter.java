@@ -30,7 +30,7 @@ public class SchoolRoomAdapter extends RecycleBaseAdapter<SchoolRoomBean> {
         ((TextView) helper.getView(R.id.schoolRoomSchoolName)).setText(item.getJXMC());
         ((TextView) helper.getView(R.id.schoolRoomArea)).setText(item.getTR_AREA());
         // getTR_TYPE() must not be null, since switching on a null String throws
-        // NullPointerException. Codes other than "1".."3" leave the type text unchanged.
+        // NullPointerException. Codes other than "1".."4" leave the type text unchanged.
         switch (item.getTR_TYPE()) {
             case "1":
                 ((TextView) helper.getView(R.id.schoolRoomType)).setText("理论教室");
@@ -40,6 +40,9 @@ public class SchoolRoomAdapter extends RecycleBaseAdapter<SchoolRoomBean> {
                 break;
             case "3":
                 ((TextView) helper.getView(R.id.schoolRoomType)).setText("通用");
+                break;
+            case "4":
+                ((TextView) helper.getView(R.id.schoolRoomType)).setText("教具教室");
                 break;
         }
 

@@ -94,7 +94,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
     public void initValues()
     {
         //初始化网格
-        mAdapter = new SchoolRoomAdapter(getContext(), mBeanAll, R.layout.item_school_room);
+        mAdapter = new SchoolRoomAdapter(getContext(), new ArrayList<SchoolRoomBean>(), R.layout.item_school_room);
         adapter = new RecyclerAdapterWithHF(mAdapter);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RecyclerAdapterWithHF.OnItemClickListener()
