@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cm.rxbus.RxBus;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -104,8 +105,7 @@ public class ApplyRepairActivity extends MVPBaseActivity<ApplyRepairContract.Vie
             }
         });
 
-        // The date starts as today in both modes. In edit mode the stored record's date is not
-        // loaded.
+        // The date starts as today; in edit mode initValues puts back the stored record's date.
         date = DateUtils.getyyyyMMDD();
         mTvDate.setText(date);
     }
@@ -128,6 +128,9 @@ public class ApplyRepairActivity extends MVPBaseActivity<ApplyRepairContract.Vie
             repairCarNum.setText(mData.getAR_CARNUM());
             repairReason.setText(mData.getAR_REASON());
             repairFactory.setText(mData.getAR_FACTORY());
+            spinnerLevel.setSelection(Math.max(0, Arrays.asList(mLevel).indexOf(mData.getAR_LEVEL())));
+            date = mData.getAR_CRDATE();
+            mTvDate.setText(date);
         }
 
     }

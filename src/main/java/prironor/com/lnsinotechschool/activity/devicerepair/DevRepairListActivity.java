@@ -217,12 +217,11 @@ public class DevRepairListActivity extends BaseActivity<CoachManagerPresenter, C
     }
 
     /**
-     * Any DevRepairBean posted on the bus reloads the visible tab with an empty coach filter.
-     * mOutId keeps its last value.
+     * Any DevRepairBean posted on the bus reloads the visible tab with the chosen coach filter.
      */
     @Subscribe
     public void onEvent(DevRepairBean bean){
-        fragments.get(mCurrentPage).reLoad("");
+        fragments.get(mCurrentPage).reLoad(mOutId);
     }
 
     @Override

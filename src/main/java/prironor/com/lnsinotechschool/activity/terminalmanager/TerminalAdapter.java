@@ -103,11 +103,11 @@ public class TerminalAdapter extends XzzBaseAdapter<DeviceInfo> {
         tvCarNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 2 locates this device on the map using its longitude and BD latitude.
+                // Type 2 locates this device on the map at the point its marker uses.
                 BusManager.getBus().post(new TerminalEvent()
                 .setType(2)
                 .setLongtitude(data.getGPI_LONGITUDE())
-                .setLatitude(data.getGPI_BD_LATITUDE()));
+                .setLatitude(data.getGPI_LATITUDE()));
             }
         });
 

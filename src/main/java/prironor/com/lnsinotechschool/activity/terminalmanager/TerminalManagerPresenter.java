@@ -61,20 +61,18 @@ public class TerminalManagerPresenter extends BasePresenterImpl<TerminalManagerC
 
     @Override
     public void onOrderVideo(Map<String, String> mPs) {
-        // Results are delivered through onDealSucceed and onDealFailed, the same callbacks
-        // onDealWarning uses. onOrderSucceed and onOrderFailed are not called from here.
         mModel.onOrderVideo(mView.getContext(), mPs, new DealDataListener<String>() {
             @Override
             public void onSuccess(String result) {
                 if(mView != null) {
-                    mView.onDealSucceed();
+                    mView.onOrderSucceed();
                 }
             }
 
             @Override
             public void onFailed(String errMsg) {
                 if(mView != null) {
-                    mView.onDealFailed(errMsg);
+                    mView.onOrderFailed();
                 }
             }
         });
