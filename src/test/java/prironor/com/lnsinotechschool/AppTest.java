@@ -20,7 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -40,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected SchoolServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -50,8 +53,10 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** Closes the test's screens, so that they leave the event buses, then stops the server. */
     @After
     public void stopServer() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
         server.stop();
     }
 
@@ -96,6 +101,7 @@ public abstract class AppTest {
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c.get();
     }

@@ -2,7 +2,6 @@ package prironor.com.lnsinotechschool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -20,10 +19,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -59,22 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Alarms, terminals and repairs. */
 public class TerminalsTest extends AppTest {
-
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
-    /** Kept, so that each test's screens are closed at its end and leave the event buses. */
-    @Override
-    protected <T extends Activity> T launch(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.add(c);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens) c.pause().stop().destroy();
-    }
 
     private Activity fromWorkTab(int entry) {
         loggedIn("admin");
