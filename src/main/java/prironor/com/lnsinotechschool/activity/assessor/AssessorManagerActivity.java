@@ -140,6 +140,12 @@ public class AssessorManagerActivity extends BaseActivity<AssessorPresenter, Ass
     @Override
     public void onLetterChanged(String letter, int position, float y) {
         mQuickSideBarTipsView.setText(letter, position, y);
+        for (int i = 0; i < mBeanList.size(); i++) {
+            if (String.valueOf(mBeanList.get(i).getZM()).startsWith(letter)) {
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                break;
+            }
+        }
     }
 
     @Override

@@ -202,10 +202,10 @@ public class CoachBaseInfoFrg extends Fragment {
         }
 
         // 备案状态
-        if (!TextUtils.equals("", mCoachBean.getTCI_RECORD_DATE())) {
-            mTvRegisterStatus.setText("解除备案");
-        } else{
+        if (!TextUtils.isEmpty(mCoachBean.getTCI_RECORD_DATE())) {
             mTvRegisterStatus.setText("已备案");
+        } else{
+            mTvRegisterStatus.setText("未备案");
         }
 
         // 聘用状态

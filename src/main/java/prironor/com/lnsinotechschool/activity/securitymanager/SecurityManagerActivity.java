@@ -143,6 +143,12 @@ public class SecurityManagerActivity extends BaseActivity<SecurityPresenter, Sec
     @Override
     public void onLetterChanged(String letter, int position, float y) {
         mQuickSideBarTipsView.setText(letter, position, y);
+        for (int i = 0; i < mBeanList.size(); i++) {
+            if (String.valueOf(mBeanList.get(i).getZM()).startsWith(letter)) {
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                break;
+            }
+        }
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.igexin.sdk.GTServiceManager;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
@@ -30,7 +29,7 @@ public class AssessorManagerModel implements IAssessorManagerModel {
 					// gives null, and is reported as the generic upload-failed text.
 					listener.onSuccess(jsonObject.getString("body").toString());
 				} catch (Exception e) {
-					listener.onFailed(GTServiceManager.context.getResources().getString(R.string.upload_common_failed));
+					listener.onFailed(context.getResources().getString(R.string.upload_common_failed));
 				}
 			}
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.yalantis.ucrop.UCrop;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
@@ -270,9 +271,9 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
                 itemUtils.showItem();
                 break;
             case R.id.coachEntrytimeTv://入职日期
-                // The picker only offers years from 1900 to 2017.
+                // The picker offers years from 1900 to this year.
                 MyDateTimePickerDlg.instance(false, false,
-                        true, true, true, 1900, 2017).show(getSupportFragmentManager(), null);
+                        true, true, true, 1900, Calendar.getInstance().get(Calendar.YEAR)).show(getSupportFragmentManager(), null);
                 // The callback is set through a static setter, so each date field registers its
                 // own right after showing the dialog. Otherwise the result would go to whichever
                 // field registered last.
@@ -292,7 +293,7 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
                 break;
             case R.id.drivingCardTimeTv://初次领证日期
                 MyDateTimePickerDlg.instance(false, false, true,
-                        true, true, 1900, 2017).show(getSupportFragmentManager(), null);
+                        true, true, 1900, Calendar.getInstance().get(Calendar.YEAR)).show(getSupportFragmentManager(), null);
                 MyDateTimePickerDlg.setmCallBack(new MyDateTimePickerDlg.OnDateTimeSetListener() {
                     @Override
                     public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
@@ -304,6 +305,9 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
                     public void onDateTimeCancel() {
                     }
                 });
+                break;
+            case R.id.agreeProtocolLi:
+                agreeProtocolCb.performClick();
                 break;
             //友好提示
             case R.id.agreeProtocolCb:

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.igexin.sdk.GTServiceManager;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
@@ -62,7 +61,7 @@ public class AddNewCoachModel implements IAddNewCoachModel {
                 } catch (Exception e) {
                     // Any parse problem is reported with the generic upload-failed string
                     // resource.
-                    listener.onFailed(GTServiceManager.context.getResources().getString(R.string.upload_common_failed));
+                    listener.onFailed(context.getResources().getString(R.string.upload_common_failed));
                 }
             }
 
