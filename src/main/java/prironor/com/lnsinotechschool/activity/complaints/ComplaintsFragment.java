@@ -183,11 +183,21 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             Intent intent = new Intent(getContext(), DealComplaintsActivity.class);
             // complaintId was stored by toDealComplaint before the check began.
             intent.putExtra("id",complaintId);
-            startActivity(intent);
+            startActivityForResult(intent, 1);
         }else{
             mCurrentPage = 1;
             mOprateType = 1;
             dataLayout.setStatus(10);
+            onLoadEva();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK) {
+            mCurrentPage = 1;
+            mOprateType = 1;
             onLoadEva();
         }
     }

@@ -1,7 +1,6 @@
 package prironor.com.lnsinotechschool.activity.dealcomplaints;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -33,8 +32,8 @@ implements DealComplaintsContract.View {
     private ComplaintsBean mData;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_complaints);
         initViews();
         initValues();
@@ -84,11 +83,12 @@ implements DealComplaintsContract.View {
     public void onDealCompSucceed() {
         // The screen closes only on success.
         MiaxisUtils.showToast("处理成功");
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void onDealCompFailed(String msg) {
-
+        MiaxisUtils.showToast(msg);
     }
 }

@@ -1,23 +1,32 @@
 package prironor.com.lnsinotechschool.activity.msgunread;
 
-import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Response;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import prironor.com.lnsinotechschool.adapter.base.DividerGridItemDecoration;
+import prironor.com.lnsinotechschool.adapter.item.MsgAdapter;
 import prironor.com.lnsinotechschool.main.CommonActivity;
-import prironor.com.lnsinotechschool.main.fragment.NewsFragment;
+import prironor.com.lnsinotechschool.nohttp.NoHttpUtils;
+import prironor.com.lnsinotechschool.nohttp.listener.HttpListener;
+import prironor.com.lnsinotechschool.utils.MiaxisUtils;
+import prironor.com.lnsinotechschool.utils.UrlUtils;
 import prironor.com.school.R;
 
 /**
- * 未读消息: the message list of NewsFragment under a toolbar.
+ * 未读消息: one MsgAdapter row per unread message of the user (getUnReadMsgs).
  */
 public class MsgUnReadActivity extends CommonActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.msgContainerFl, new NewsFragment()).commit();
-        }
-    }
+    private final List<Integer> mRows = new ArrayList<>();
+    private MsgAdapter mAdapter;
 
     @Override
     public int getLayoutId() {
@@ -27,5 +36,33 @@ public class MsgUnReadActivity extends CommonActivity {
     @Override
     public void initView() {
         initToolbar("未读消息", null);
+        RecyclerView list = (RecyclerView) findViewById(R.id.msgRecylerView);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.addItemDecoration(new DividerGridItemDecoration(this));
+        mAdapter = new MsgAdapter(this, mRows, R.layout.list_msg_item);
+        list.setAdapter(mAdapter);
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", preferencesUtils.getString("id", ""));
+        NoHttpUtils.getInstance().sendComplexForm(this, UrlUtils.getUrl("getUnReadMsgs"), params, 0, RequestMethod.POST,
+                new HttpListener<String>() {
+                    @Override
+                    public void onSucceed(int what, Response<String> response) {
+                        int count = JSON.parseObject(response.get()).getJSONArray("body").size();
+                        mRows.clear();
+                        for (int i = 0; i < count; i++) {
+                            mRows.add(R.drawable.ic_launcher);
+                        }
+                        mAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailed(int what, Response<String> response) {
+                    }
+
+                    @Override
+                    public void onError(int what, String code, String msg) {
+                        MiaxisUtils.showToast(msg);
+                    }
+                });
     }
 }

@@ -95,13 +95,9 @@ public class TrainPriceManagerActivity extends BaseActivity<TrainPricePresenter,
         mPresenter.getTrainPriceList(mContext,map);
     }
 
-    /**
-     * A null or empty result leaves the current rows on screen, so a filter that matches nothing
-     * still shows the earlier list.
-     */
     @Override
     public void returnTrainPriceListData(List<TrainPriceBean> list) {
-        if(list != null && list.size()>0){
+        if(list != null){
             mBeanList.clear();
             mBeanList.addAll(list);
             setListData();
