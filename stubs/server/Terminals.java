@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Endpoints of alarms, terminals and repairs (tables devs, alarms, captures, notifications, repairs, repairCoaches). */
+/** Endpoints of alarms, terminals and repairs (tables devs, alarms, captures, notifications, repairs). */
 class Terminals extends Area {
 
     /** The count fields of getMacWarning, in the order of the alarm kinds "1".."12". */
@@ -43,8 +43,6 @@ class Terminals extends Area {
             case "deleteRepair":
                 s.table("repairs").remove(repair(p.get("id")));
                 return null;
-            case "coachs":
-                return s.where("repairCoaches", "TCI_SCHOOL_ID", p.get("schoolId"));
             default:
                 return SchoolServer.UNKNOWN;
         }
