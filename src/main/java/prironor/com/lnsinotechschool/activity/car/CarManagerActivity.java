@@ -91,8 +91,6 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         adapter = new RecyclerAdapterWithHF(mAdapter);
         setListData();
 
-        // 初始化表单
-        loadCarList();
         // 下拉刷新
         ptrClassicFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
@@ -108,8 +106,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         ptrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // Load-more keeps the page advanced by the last successful load. After two full
-                // pages it requests page 3.
+                // Load-more keeps the page advanced by the last successful load.
                 mOprateType = 2;
                 loadCarList();
             }
@@ -194,6 +191,8 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.makeText(this, msg, true).show();
         }
+        if (mOprateType != 2) loadDataLayout.setStatus(13);
+        resetStatus(mOprateType);
     }
 
     private void setListData() {

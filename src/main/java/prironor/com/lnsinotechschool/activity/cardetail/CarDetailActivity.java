@@ -340,8 +340,12 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
     @Override
     public void getCarPhotoInfo(String firstUrl, String secondUrl, String thirdUrl, String forthUrl) {
         // These URLs come from the base-info tab and are forwarded to the upload tab at index 2.
+        // A tab not created yet takes its urls from its arguments, so they go there as well.
         if (fragments.get(2) instanceof UploadCarLicenceFragment) {
-            ((UploadCarLicenceFragment) fragments.get(2)).setAllUrl(firstUrl, secondUrl, thirdUrl, forthUrl);
+            UploadCarLicenceFragment photos = (UploadCarLicenceFragment) fragments.get(2);
+            photos.getArguments().putAll(UploadCarLicenceFragment.newInstance(carNumber, firstUrl, secondUrl, thirdUrl, forthUrl).getArguments());
+            photos.setAllUrl(firstUrl, secondUrl, thirdUrl, forthUrl);
+            if (photos.getView() != null) photos.showImgAll();
         }
 
     }

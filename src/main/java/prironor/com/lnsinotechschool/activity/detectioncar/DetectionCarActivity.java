@@ -53,7 +53,7 @@ public class DetectionCarActivity extends MVPBaseActivity<DetectionCarContract.V
                 // adapter shows.
                 intent.putExtra("carId", mBean.get(position).getTCO_LICNUM());
                 intent.putExtra("carNumber", mBean.get(position).getTCO_CARNUM());
-                intent.putExtra("id", mBean.get(position).getTCO_ID());
+                intent.putExtra("id", String.valueOf(mBean.get(position).getTCO_ID()));
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }

@@ -212,7 +212,7 @@ public class UploadCarContractActivity extends MVPBaseActivity<UploadCarContract
             if (requestCode == 16192) { // 调用摄像头拍照
                 // fileName is kept in a field because the later crop result saves to
                 // FileUtils.getPicPath(fileName).
-                fileName = System.currentTimeMillis() + "jpg";
+                fileName = System.currentTimeMillis() + ".jpg";
                 mUtils.captureCameraPhoto(600,
                         480, fileName,
                         false, 0.0f, 0.0f);

@@ -215,8 +215,9 @@ public class CarBaseInfoFragment extends MVPBaseFragment<CarBaseInfoContract.Vie
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches startActivityForResult in onVerifySucceed. Result code 1 closes
-        // the whole host activity, not just this fragment.
+        // the whole host activity, not just this fragment, and has the car list reload.
         if (requestCode == 1 && resultCode == 1) {
+            getActivity().setResult(1);
             getActivity().finish();
         }
     }
