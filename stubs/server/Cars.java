@@ -30,9 +30,6 @@ class Cars extends Area {
             case "uploadDrivingLicense":
                 car(p.get("carId")).put("TCO_FILE_INFO", s.store(p.get("content"), "jpg"));
                 return null;
-            case "getLockRecords":
-                if (!"3".equals(p.get("type"))) return SchoolServer.UNKNOWN;
-                return s.where("carLocks", "TLR_NUMBER", p.get("qgcode"));
             case "getInspectionList":
                 return expiring(p, "TCI_INSPECTION_NEXT_TIME", "TCI_INSPECTION_NEXT_TIME");
             case "getInsuranceList":
