@@ -166,6 +166,7 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
     @Override
     public void returnApprovalListResult(List<ApprovalInfo> list) {
         if(list.size()>0){
+            dataLayout.setStatus(11);
             rbAllCheck.setChecked(false);
             rbMultiCheck.setChecked(true);
             rbMultiAssessCheck.setChecked(false);
@@ -184,6 +185,7 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
             }
             adapter.notifyDataSetChanged();
         }else{
+            mApprovalInfos.clear();
             dataLayout.setStatus(12);
         }
     }
@@ -491,7 +493,7 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
 
     private HashMap<String,String> getAuditListParams(){
         HashMap<String,String> data = new HashMap<>();
-        data.put("schoolId",preferencesUtils.getString("id",""));
+        data.put("schoolId",preferencesUtils.getString("schoolId",""));
         return data;
     }
 
@@ -512,8 +514,8 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
             // The checkbox shows the model's checked state. The listener captures the bind
             // position and writes back to mApprovalInfos at that index.
             CheckBox approvalSCb = (CheckBox) holder.getView(R.id.approvalSCb);
-            approvalSCb.setChecked(t.isChecked());
             approvalSCb.setOnCheckedChangeListener(new ApprovalOnCheckedChangeListener(position));
+            approvalSCb.setChecked(t.isChecked());
             if(!TextUtils.isEmpty(t.getSTUDENTNAME())){
                 approvalStuNameTv.setText(t.getSTUDENTNAME());
             }
