@@ -52,9 +52,9 @@ public class CoachSelectAdapter extends RecycleBaseAdapter<CoachBean2> {
         // Sex values other than these two leave the name's drawable unchanged.
         if (!TextUtils.isEmpty(item.getSEX())) {
             if ("男".equals(item.getSEX())) {
-                coachName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon, 0);
-            } else if ("女".equals(item.getSEX())) {
                 coachName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.male_icon, 0);
+            } else if ("女".equals(item.getSEX())) {
+                coachName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.female_icon, 0);
             }
         }
 

@@ -147,7 +147,7 @@ public class SchoolPlaceAdapter extends RecycleBaseAdapter<PlaceBean> {
                 Intent intent = new Intent();
                 // ACTION_CALL dials straight away and needs the CALL_PHONE permission.
                 intent.setAction(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + tvConnectPhone.getText().toString().trim()));
+                intent.setData(Uri.parse("tel:" + item.getTELPHONE()));
                 mContext.startActivity(intent);
             }
         });
@@ -157,7 +157,7 @@ public class SchoolPlaceAdapter extends RecycleBaseAdapter<PlaceBean> {
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
-                intent.setData(Uri.parse("tel:" + tvConnectMobile.getText().toString().trim()));
+                intent.setData(Uri.parse("tel:" + item.getMOBILE()));
                 mContext.startActivity(intent);
             }
         });

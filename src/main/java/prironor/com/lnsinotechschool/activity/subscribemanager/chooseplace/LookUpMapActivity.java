@@ -26,7 +26,7 @@ public class LookUpMapActivity extends BaseActivity<CommonPresenter, CommonModel
 
     @Override
     public void initView() {
-        initToolbar("退学申请",null);
+        initToolbar("查看地图",null);
         mapView = (MapView)findViewById(R.id.mapView);
         initBaiDu();
     }

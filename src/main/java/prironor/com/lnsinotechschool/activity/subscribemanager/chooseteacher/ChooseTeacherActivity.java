@@ -201,6 +201,7 @@ public class ChooseTeacherActivity extends MVPBaseActivity<ChooseTeacherContract
         if (null != dataList && dataList.size() > 0) {
             loadDataLayout.setStatus(11);
             coachList.addAll(dataList);
+            searchList.clear();
             searchList.addAll(dataList);
             mAdapter.setDatas(searchList);
             //开启通讯录信息载入

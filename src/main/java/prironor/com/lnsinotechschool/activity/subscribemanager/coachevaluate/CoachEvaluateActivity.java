@@ -65,7 +65,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
     }
 
     private void initValues() {
-        mAdapter = new CoachEvaAdapter(getContext(), mBean, R.layout.item_coach_eva_adapter);
+        mAdapter = new CoachEvaAdapter(getContext(), new ArrayList<HoursEvaBean>(), R.layout.item_coach_eva_adapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);

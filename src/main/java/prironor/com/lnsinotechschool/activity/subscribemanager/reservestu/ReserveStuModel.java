@@ -15,7 +15,6 @@ import prironor.com.lnsinotechschool.activity.pickfaceimage.StudentBean;
 import prironor.com.lnsinotechschool.mvp.ILoadingListener;
 import prironor.com.lnsinotechschool.nohttp.NoHttpUtils;
 import prironor.com.lnsinotechschool.nohttp.listener.HttpListener;
-import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.utils.UrlUtils;
 
 /**
@@ -84,9 +83,6 @@ public class ReserveStuModel implements IReserveStuModel {
 
             @Override
             public void onError(int what, String errorCode, String errorInfo) {
-                // Shows the raw error code as a toast first. The screen may then toast errorInfo
-                // as well.
-                MiaxisUtils.showToast("code=" + errorCode);
                 listener.onError(errorCode, errorInfo);
             }
         }, true);

@@ -156,9 +156,6 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
         });
 
 
-        timeline.setLastVisibleDate(2020, 6, 19);
-
-
         mTraineeWantReserveBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

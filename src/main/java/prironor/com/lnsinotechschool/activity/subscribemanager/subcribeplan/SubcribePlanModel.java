@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
@@ -28,7 +29,8 @@ public class SubcribePlanModel implements ISubcribePlanModel {
                 // being thrown.
                 try {
                     JSONObject temp = JSON.parseObject(response.get());
-                    List<JsonPlanInfo> jsonInfos = JSON.parseArray(temp.getJSONArray("body").toString(), JsonPlanInfo.class);
+                    // Field-based: the bean also has id/userName/km/..., which would take ID/USERNAME/KM/... otherwise.
+                    List<JsonPlanInfo> jsonInfos = JSON.parseArray(temp.getJSONArray("body").toString(), JsonPlanInfo.class, new ParserConfig(true));
                     listener.onSuccess(jsonInfos);
                 } catch (Exception e) {
                     listener.onFailed("解析异常");
