@@ -250,10 +250,14 @@ public class SchoolServer {
 
     /** The page the request asks for (currentPage from 1, pageSize), or all rows when it asks for none. */
     static List<JSONObject> page(List<JSONObject> rows, Map<String, String> p) {
-        if ("0".equals(p.get("isPage")) || p.get("currentPage") == null || p.get("pageSize") == null) return rows;
+        if ("0".equals(p.get("isPage")) || isEmpty(p.get("currentPage")) || isEmpty(p.get("pageSize"))) return rows;
         int size = Integer.parseInt(p.get("pageSize"));
         int from = Math.min(rows.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
         return rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 
     /** A new id for a table: one more than the largest number in its key field. */

@@ -206,9 +206,9 @@ public class CarsTest extends AppTest {
         ((ViewPager) detail.findViewById(R.id.viewPage)).setCurrentItem(1);
         ListView locks = detail.findViewById(R.id.list_view);
         waitFor(() -> locks.getAdapter() != null && locks.getAdapter().getCount() == 3);
-        View last = locks.getAdapter().getView(2, null, locks);
-        assertEquals("2026-11-02 09:30:00", ((TextView) last.findViewById(R.id.tv_operate_time)).getText().toString());
-        assertEquals("锁定", ((TextView) last.findViewById(R.id.tv_lock_unlock_status)).getText().toString());
+        View newest = locks.getAdapter().getView(0, null, locks);
+        assertEquals("2026-11-02 09:30:00", ((TextView) newest.findViewById(R.id.tv_operate_time)).getText().toString());
+        assertEquals("锁定", ((TextView) newest.findViewById(R.id.tv_lock_unlock_status)).getText().toString());
     }
 
     @Test

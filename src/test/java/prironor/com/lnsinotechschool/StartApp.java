@@ -58,7 +58,7 @@ public class StartApp extends AppTest {
         ((android.widget.CheckBox) login.findViewById(R.id.policyChecked)).setChecked(true);
         save(login, "login");
         login.findViewById(R.id.login_bt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_ok) != null);
         Dialog ok = ShadowDialog.getLatestDialog();
         save(ok.getWindow().getDecorView(), "login_done");
         ok.findViewById(R.id.btn_confirm_ok).performClick();

@@ -159,7 +159,7 @@ public class StartTest extends AppTest {
     public void theRightPasswordSavesTheUserAndOpensTheMainScreen() {
         LoginActivity login = loginScreen();
         logIn(login, "admin", "123456");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_ok) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_ok).performClick();
         assertEquals("101", prefs().getString("id", ""));
         assertEquals("王校长", prefs().getString("realName", ""));
