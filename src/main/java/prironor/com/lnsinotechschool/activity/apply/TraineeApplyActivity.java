@@ -63,7 +63,7 @@ public class TraineeApplyActivity extends BaseActivity<ApplyPresenter, TraineeAp
     private boolean isOpen = false;
     /**
      * bustype and cardtype start at what confirming the first entry of their dialogs would set.
-     * traintype keeps "C1" until a vehicle type containing "-" is confirmed.
+     * traintype keeps "C1" until a vehicle type is confirmed.
      */
     private String bustype = "0";//商务类型
     private String traintype = "C1";//车型
@@ -161,9 +161,9 @@ public class TraineeApplyActivity extends BaseActivity<ApplyPresenter, TraineeAp
             case R.id.fstDriLicDateTv:
             	
             	//初始化日期选择框并显示
-                MyDateTimePickerDlg.instance(false, false, true, true, true, 2014, 2020).show(getSupportFragmentManager(), null);
+                MyDateTimePickerDlg.instance(false, false, true, true, true, 1950, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)).show(getSupportFragmentManager(), null);
                 // The listener is set through the class, not through the instance just shown.
-                // Years are limited to 2014–2020.
+                // Years run from 1950 to this year.
                 MyDateTimePickerDlg.setmCallBack(new MyDateTimePickerDlg.OnDateTimeSetListener() {
                     @Override
                     public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
@@ -215,7 +215,7 @@ public class TraineeApplyActivity extends BaseActivity<ApplyPresenter, TraineeAp
 		}
 		
 		//如果业务类型是增驾，必须填写所有相关字段
-		if(bustype.equals("2")){
+		if(bustype.equals("1")){
 			if("".equals(perdritype)||
 	                "".equals(perdriTypeTv.getText().toString())||
 	                "".equals(fstDriLicDateTv.getText().toString())||
@@ -267,12 +267,9 @@ public class TraineeApplyActivity extends BaseActivity<ApplyPresenter, TraineeAp
 				tv.setText(cxList[pos]);
 				if(type.equals("1")){
 					String cx = cxList[pos];
-					// Only labels containing "-" update traintype, keeping the text before the
-					// first "-" (for example, "C1-x" gives "C1"). Otherwise the label changes but
-					// traintype keeps its previous value.
-					if(cx.contains("-")){
-						traintype = cx.split("-")[0];
-					}
+					// traintype is the text before the first "-" (for example, "C1-x" gives "C1"),
+					// or the whole label when it has none (the business scope holds bare codes).
+					traintype = cx.split("-")[0];
 				}else if(type.equals("2")){
 					// Card types are 1-based, so the first entry sends "1".
 					cardtype = String.valueOf(pos+1);

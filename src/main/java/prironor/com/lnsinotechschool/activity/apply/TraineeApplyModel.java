@@ -27,8 +27,8 @@ import prironor.com.school.R;
 public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
 
     /**
-     * Assigned only in handlerImage. setApplyData uses it as the request context and for its error
-     * string, so handlerImage must have run first.
+     * Assigned in handlerImage and sendRequest (the photo upload, which comes before a submit).
+     * setApplyData uses it as the request context and for its error string.
      */
     Context c;
 
@@ -56,6 +56,7 @@ public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
 	@Override
 	@SuppressWarnings("unchecked")
 	public void sendRequest(final Context context, String base64File,String picName,final String biztype, final DealDataListener listener) {
+		c = context;
 		HashMap<String, String> params = new HashMap<>();
         params.put("content",base64File);
         params.put("keyword","");

@@ -171,7 +171,6 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
                 mBeanList.clear();
             }
             mDatalayout.setStatus(11);
-            mBeanList.addAll(mDetail);
             mAdapter.changeDataByType(mDetail, mOprateType);
         }else{
             // An empty refresh sets the empty layout status. An empty load-more keeps the current
@@ -239,5 +238,15 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
         // Request code 1 tags the result coming back from the register screen.
         startActivityForResult(new Intent(this, RegisterActivity.class), 1);
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 1) {
+            mCurrentPage = 1;
+            mOprateType = 1;
+            loadDropList();
+        }
     }
 }

@@ -82,7 +82,7 @@ public class StudentQuitFragment extends DialogFragment {
             public void onClick(View v) {
                 // The picker callback is static, so it is set again on every click and the latest
                 // one wins.
-                MyDateTimePickerDlg.instance(false, false, true, true, true, 2010, 2018).show(StudentQuitFragment.this.getFragmentManager(), null);
+                MyDateTimePickerDlg.instance(false, false, true, true, true, 2010, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)).show(StudentQuitFragment.this.getFragmentManager(), null);
                 MyDateTimePickerDlg.setmCallBack(new MyDateTimePickerDlg.OnDateTimeSetListener() {
 
                     @Override
@@ -117,7 +117,7 @@ public class StudentQuitFragment extends DialogFragment {
         conditionEndtimeTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyDateTimePickerDlg.instance(false, false, true, true, true, 2010, 2018).show(StudentQuitFragment.this.getFragmentManager(), null);
+                MyDateTimePickerDlg.instance(false, false, true, true, true, 2010, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)).show(StudentQuitFragment.this.getFragmentManager(), null);
                 MyDateTimePickerDlg.setmCallBack(new MyDateTimePickerDlg.OnDateTimeSetListener() {
 
                     @Override

@@ -312,6 +312,7 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
     private void setBeanData(StudentBean bean) {
         FaceImageBean faceImageBean;
         mBeanList.clear();
+        filePath = null;
         // Both slots start as placeholders with state 4 and the take-photo icon. A student with an
         // empty face list keeps the placeholder in slot 1.
         for (int i = 0; i < 2; i++) {

@@ -216,7 +216,6 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
                 mBeanListAll.clear();
             }
             loadDataLayout.setStatus(11);
-            mBeanListAll.addAll(schoolList);
             mAdapter.changeDataByType(schoolList, mOprateType);
         } else {
             //没有数据

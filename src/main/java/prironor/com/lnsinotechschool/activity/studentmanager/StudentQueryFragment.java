@@ -153,7 +153,7 @@ public class StudentQueryFragment extends DialogFragment {
             public void onClick(View v) {
                 // 首先显示一个时间选择对话框
                 final MyDateTimePickerDlg dateTimeDlg = MyDateTimePickerDlg.instance(false, false,
-                        true, true, true, 1900, 2017);
+                        true, true, true, 1900, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
                 dateTimeDlg.show(getFragmentManager(), null);
                 dateTimeDlg.setmCallBack(new MyDateTimePickerDlg.OnDateTimeSetListener() {
                     @Override
@@ -191,7 +191,7 @@ public class StudentQueryFragment extends DialogFragment {
             public void onClick(View v) {
                 // 首先显示一个时间选择对话框
                 final MyDateTimePickerDlg dateTimeDlg = MyDateTimePickerDlg.instance(false, false,
-                        true, true, true, 1900, 2017);
+                        true, true, true, 1900, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
                 dateTimeDlg.show(getFragmentManager(), null);
                 dateTimeDlg.setmCallBack(new MyDateTimePickerDlg.OnDateTimeSetListener() {
                     @Override

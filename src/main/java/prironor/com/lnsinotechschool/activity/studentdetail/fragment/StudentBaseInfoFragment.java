@@ -76,10 +76,12 @@ public class StudentBaseInfoFragment extends Fragment {
     }
 
     /**
-     * A null or empty text field leaves the layout's own text in place. Views not set below, such
-     * as the in-school, source and register-time fields, always keep their layout text.
+     * A null or empty text field leaves the layout's own text in place.
      */
     private void initValues() {
+        if (!TextUtils.isEmpty(mStudentBean.getJXMC())) mTvStudentInSchool.setText(mStudentBean.getJXMC());
+        if (!TextUtils.isEmpty(mStudentBean.getTSO_SOURCE())) mTvStudentSource.setText(mStudentBean.getTSO_SOURCE());
+        if (!TextUtils.isEmpty(mStudentBean.getTSO_RECORD_DATE())) mTvRegisterTime.setText(mStudentBean.getTSO_RECORD_DATE());
         if (!TextUtils.isEmpty(mStudentBean.getTSO_ADDRESS())) mTvAddress.setText(mStudentBean.getTSO_ADDRESS());
         if (!TextUtils.isEmpty(mStudentBean.getTSO_NATIONALITY())) mTvCitizenship.setText(mStudentBean.getTSO_NATIONALITY());
         if (!TextUtils.isEmpty(mStudentBean.getINSCODE())) mTvCountryNum.setText(mStudentBean.getINSCODE());

@@ -1,0 +1,97 @@
+package prironor.com.lnsinotechschool;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import prironor.com.lnsinotechschool.constants.Finallay;
+import prironor.com.lnsinotechschool.activity.studentmanager.StudentManagerActivity;
+import prironor.com.lnsinotechschool.main.MainActivity;
+import prironor.com.school.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Students and enrolment: list, detail, scores, registration, drop-outs, face photos. */
+public class StudentsTest extends AppTest {
+
+    /** Opens a Work tab entry of the main screen and the activity it starts. */
+    private Activity open(int entry) {
+        MainActivity main = launch(MainActivity.class);
+        click(main, entry);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return follow(main);
+    }
+
+    /** A finger drag over the view from one height to another. */
+    private void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+        advance(50);
+    }
+
+    /** The texts of the given view in each row the list shows. */
+    private List<String> rows(RecyclerView list, int id) {
+        advance(50);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Picks the item of the list dialog shown last (a platform or support AlertDialog). */
+    private void pick(int item) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ListView items = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
+                : ((android.support.v7.app.AlertDialog) d).getListView();
+        items.performItemClick(items.getChildAt(item), item, item);
+        advance(50);
+    }
+
+    @Test
+    public void theStudentListPagesRefreshesAndTheQueryNarrowsIt() {
+        loggedIn("admin");
+        StudentManagerActivity screen = (StudentManagerActivity) open(R.id.trainTv);
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(Arrays.asList("卫十二", "褚十一", "陈十", "冯九"), rows(list, R.id.tv_student));
+        View frame = screen.findViewById(R.id.pulltorefresh_frame);
+        list.scrollToPosition(9);
+        advance(100);
+        drag(frame, 400, 100);
+        waitFor(() -> list.getAdapter().getItemCount() != 10);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        advance(100);
+        drag(frame, 50, 400);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        click(screen, R.id.common_title_add_pic_btn);
+        android.app.Dialog query = ShadowDialog.getLatestDialog();
+        query.findViewById(R.id.stuCxTv).performClick();
+        pick(Arrays.asList(Finallay.itemCx).indexOf("C2"));
+        query.findViewById(R.id.stuSubjectTv).performClick();
+        pick(3);
+        query.findViewById(R.id.reliminary_query_bt).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("李四"), rows(list, R.id.tv_student));
+    }
+}
