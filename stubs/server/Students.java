@@ -81,13 +81,14 @@ class Students extends Area {
         return SchoolServer.page(newestFirst(rows, "TSO_ID"), p);
     }
 
+    /** A student's teaching log (the app asks for no paging: its paging fields are empty). */
     private List<JSONObject> trainRecords(Map<String, String> p) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : s.where("trainRecords", "CRI_SCHOOL_ID", p.get("schoolId"))) {
             if (is(r, "STUDENT_NAME", p.get("studentName")) && is(r, "CRI_TRAIN_SUBJECT", p.get("trainSubject"))
                     && is(r, "COACH_NAME", p.get("coachName"))) rows.add(r);
         }
-        return SchoolServer.page(rows, p);
+        return rows;
     }
 
     /** Exam scores of the school: score is the least score, count the attempt (EI_TOTAL_TIME). */

@@ -1,6 +1,9 @@
 package prironor.com.lnsinotechschool;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import prironor.com.lnsinotechschool.activity.pickfaceimage.PickFaceImageActivity;
 import prironor.com.lnsinotechschool.constants.Finallay;
 import prironor.com.lnsinotechschool.activity.studentmanager.StudentManagerActivity;
 import prironor.com.lnsinotechschool.main.MainActivity;
@@ -93,5 +97,39 @@ public class StudentsTest extends AppTest {
         query.findViewById(R.id.reliminary_query_bt).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("李四"), rows(list, R.id.tv_student));
+    }
+
+    @Test
+    public void aStudentsDetailShowsItsInfoTeachingLogAndRecordAndOpensItsFacePhoto() {
+        loggedIn("admin");
+        StudentManagerActivity screen = launch(StudentManagerActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        advance(50);
+        list.getChildAt(0).performClick();
+        Activity detail = follow(screen);
+        assertEquals("卫十二", text(detail, R.id.tv_name));
+        assertEquals("沈阳通达驾校", text(detail, R.id.tv_student_in_school));
+        assertEquals("老学员介绍", text(detail, R.id.tv_student_source));
+
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        ListView log = detail.findViewById(R.id.list_view);
+        waitFor(() -> log.getAdapter() != null);
+        assertEquals(2, log.getAdapter().getCount());
+        View first = log.getAdapter().getView(0, null, log);
+        assertEquals("科目一", ((TextView) first.findViewById(R.id.tv_record_subject)).getText().toString());
+        assertEquals("张教练", ((TextView) first.findViewById(R.id.tv_record_coach)).getText().toString());
+        assertEquals("16/16", text(detail, R.id.subjectTwoTv));
+
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        ViewGroup record = detail.findViewById(R.id.rl_content);
+        waitFor(() -> record.getChildCount() == 1);
+        assertEquals(1, ((ViewPager) record.getChildAt(0)).getAdapter().getCount());
+
+        click(detail, R.id.btnFace);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent face = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PickFaceImageActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals(server.table("students").getJSONObject(11).getString("TSO_IDCARD"), face.getStringExtra("cardId"));
     }
 }
