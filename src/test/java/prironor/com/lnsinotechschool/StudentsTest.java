@@ -9,7 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -131,5 +134,36 @@ public class StudentsTest extends AppTest {
         Intent face = shadowOf(detail).getNextStartedActivity();
         assertEquals(PickFaceImageActivity.class.getName(), face.getComponent().getClassName());
         assertEquals(server.table("students").getJSONObject(11).getString("TSO_IDCARD"), face.getStringExtra("cardId"));
+    }
+
+    /** The texts of the given view in each row of the list view's adapter. */
+    private List<String> rows(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void preExamScoresAreSearchedByIdCardAndFiltered() {
+        loggedIn("admin");
+        Activity screen = open(R.id.tv_student_score);
+        ListView list = screen.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        EditText search = screen.findViewById(R.id.et_student_name);
+        search.setText(server.table("students").getJSONObject(0).getString("TSO_IDCARD"));
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(Arrays.asList("赵一", "赵一"), rows(list, R.id.studentName));
+
+        click(screen, R.id.txtRight);
+        android.app.Dialog filter = ShadowDialog.getLatestDialog();
+        ((Spinner) filter.findViewById(R.id.spinnerSubject)).setSelection(1);
+        ((EditText) filter.findViewById(R.id.etScore)).setText("85");
+        filter.findViewById(R.id.btnSure).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList("科目:4"), rows(list, R.id.subject));
+        assertEquals(Arrays.asList("分数:88"), rows(list, R.id.studentScore));
     }
 }
