@@ -1,7 +1,11 @@
 package prironor.com.lnsinotechschool;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
@@ -15,24 +19,42 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.yalantis.ucrop.UCrop;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import prironor.com.lnsinotechschool.activity.pickfaceimage.PickFaceImageActivity;
 import prironor.com.lnsinotechschool.constants.Finallay;
 import prironor.com.lnsinotechschool.activity.studentmanager.StudentManagerActivity;
 import prironor.com.lnsinotechschool.main.MainActivity;
+import prironor.com.lnsinotechschool.takephoto.TakePhotoUtils;
 import prironor.com.school.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Students and enrolment: list, detail, scores, registration, drop-outs, face photos. */
 public class StudentsTest extends AppTest {
+
+    /** The host device's storage is there, as on a phone (photos are kept on it). */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
 
     /** Opens a Work tab entry of the main screen and the activity it starts. */
     private Activity open(int entry) {
@@ -165,5 +187,70 @@ public class StudentsTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("科目:4"), rows(list, R.id.subject));
         assertEquals(Arrays.asList("分数:88"), rows(list, R.id.studentScore));
+    }
+
+    /** Writes a small JPEG picture to the file. */
+    private static void picture(File file) {
+        try {
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Answers the crop screen the activity started last with the cropped picture. */
+    private void cropped(Activity a) {
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        picture(new File(out.getPath()));
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+    }
+
+    /** Chooses the item of the single-choice dialog shown last and confirms it. */
+    private void choose(int item) {
+        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, item, item);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        advance(50);
+    }
+
+    @Test
+    public void aTraineeRegistersWithAPhotoAndShowsInTheStudentList() {
+        loggedIn("admin");
+        Activity form = open(R.id.traineeApplyTv);
+        click(form, R.id.assignCommitBt);
+        assertEquals("信息未完善,不能提交报名数据", toast());
+
+        click(form, R.id.assignCarTypeTv);
+        choose(1);
+        click(form, R.id.assignSexTv);
+        choose(1);
+        ((EditText) form.findViewById(R.id.assignNameTv)).setText("新学员");
+        ((EditText) form.findViewById(R.id.assignIdentifyNumTv)).setText("210102200001010099");
+        ((EditText) form.findViewById(R.id.assignPhoneTv)).setText("13912345678");
+        ((EditText) form.findViewById(R.id.assignAddressTv)).setText("沈阳市皇姑区");
+        ((EditText) form.findViewById(R.id.assignTuijianrenTv)).setText("赵一");
+        click(form, R.id.getPhotoTv);
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        picture(new File(TakePhotoUtils.localPath));
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        cropped(form);
+        waitFor(() -> form.findViewById(R.id.reviewImgIv).getVisibility() == View.VISIBLE);
+        assertEquals("已拍照，点击重拍", text(form, R.id.getPhotoTv));
+
+        click(form, R.id.assignCommitBt);
+        waitFor(form::isFinishing);
+        JSONObject added = server.table("students").getJSONObject(server.table("students").size() - 1);
+        assertEquals("新学员", added.getString("TSO_NAME"));
+        assertEquals("C2", added.getString("TSO_TRAINTYPE"));
+        assertEquals("2", added.getString("TSO_SEX"));
+        assertTrue(added.getString("TSO_PHOTO_PATH").startsWith(server.baseUrl() + "files/"));
+
+        StudentManagerActivity list = launch(StudentManagerActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        assertEquals("新学员", rows(rows, R.id.tv_student).get(0));
     }
 }
