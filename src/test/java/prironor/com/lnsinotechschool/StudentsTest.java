@@ -36,6 +36,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import prironor.com.lnsinotechschool.activity.applydrop.register.RegisterActivity;
 import prironor.com.lnsinotechschool.activity.pickfaceimage.PickFaceImageActivity;
 import prironor.com.lnsinotechschool.constants.Finallay;
 import prironor.com.lnsinotechschool.activity.studentmanager.StudentManagerActivity;
@@ -252,5 +253,39 @@ public class StudentsTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("新学员", rows(rows, R.id.tv_student).get(0));
+    }
+
+    @Test
+    public void aDropOutApplicationIsSubmittedAndShowsInTheDropOutList() {
+        server.table("users").getJSONObject(0).put("userType", "1");
+        loggedIn("admin");
+        Activity drops = open(R.id.applyDropTv);
+        RecyclerView list = drops.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("已审核"), rows(list, R.id.dropStatusTv));
+
+        click(drops, R.id.registerBt);
+        waitFor(() -> shadowOf(drops).peekNextStartedActivity() != null);
+        Intent started = shadowOf(drops).getNextStartedActivity();
+        Activity form = launch(RegisterActivity.class, started);
+        ((EditText) form.findViewById(R.id.registerIdentityTv)).setText(server.table("students").getJSONObject(1).getString("TSO_IDCARD"));
+        ((EditText) form.findViewById(R.id.assignFeeTv)).setText("3000");
+        ((EditText) form.findViewById(R.id.receiveFeeTv)).setText("2000");
+        ((EditText) form.findViewById(R.id.withdrawFeeTv)).setText("800");
+        ((EditText) form.findViewById(R.id.registerReasonEt)).setText("搬家");
+        click(form, R.id.assignTypeTv);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+        pick(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_dlg_ok).performClick();
+        assertEquals("周考核", text(form, R.id.assignTypeTv));
+        click(form, R.id.submitBt);
+        waitFor(form::isFinishing);
+
+        shadowOf(drops).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("钱二", rows(list, R.id.dropNameTv).get(0));
+        assertEquals("未审核", rows(list, R.id.dropStatusTv).get(0));
+        assertEquals("800元", rows(list, R.id.dropRefundTv).get(0));
+        assertEquals("周考核", rows(list, R.id.dropAuditTv).get(0));
     }
 }
