@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,8 +24,9 @@ import com.yalantis.ucrop.UCrop;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,8 +39,8 @@ import javax.imageio.ImageIO;
 
 import prironor.com.lnsinotechschool.activity.applydrop.register.RegisterActivity;
 import prironor.com.lnsinotechschool.activity.pickfaceimage.PickFaceImageActivity;
-import prironor.com.lnsinotechschool.constants.Finallay;
 import prironor.com.lnsinotechschool.activity.studentmanager.StudentManagerActivity;
+import prironor.com.lnsinotechschool.constants.Finallay;
 import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.lnsinotechschool.takephoto.TakePhotoUtils;
 import prironor.com.school.R;
@@ -93,6 +94,41 @@ public class StudentsTest extends AppTest {
         ListView items = d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getListView()
                 : ((android.support.v7.app.AlertDialog) d).getListView();
         items.performItemClick(items.getChildAt(item), item, item);
+        advance(50);
+    }
+
+    /** The texts of the given view in each row of the list view's adapter. */
+    private List<String> rows(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Writes a small JPEG picture to the file. */
+    private static void picture(File file) {
+        try {
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Answers the crop screen the activity started last with the cropped picture. */
+    private void cropped(Activity a) {
+        Intent crop = shadowOf(a).getNextStartedActivity();
+        Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        picture(new File(out.getPath()));
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+    }
+
+    /** Chooses the item of the single-choice dialog shown last and confirms it. */
+    private void choose(int item) {
+        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        d.getListView().performItemClick(null, item, item);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         advance(50);
     }
 
@@ -159,15 +195,6 @@ public class StudentsTest extends AppTest {
         assertEquals(server.table("students").getJSONObject(11).getString("TSO_IDCARD"), face.getStringExtra("cardId"));
     }
 
-    /** The texts of the given view in each row of the list view's adapter. */
-    private List<String> rows(ListView list, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     @Test
     public void preExamScoresAreSearchedByIdCardAndFiltered() {
         loggedIn("admin");
@@ -188,32 +215,6 @@ public class StudentsTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("科目:4"), rows(list, R.id.subject));
         assertEquals(Arrays.asList("分数:88"), rows(list, R.id.studentScore));
-    }
-
-    /** Writes a small JPEG picture to the file. */
-    private static void picture(File file) {
-        try {
-            file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Answers the crop screen the activity started last with the cropped picture. */
-    private void cropped(Activity a) {
-        Intent crop = shadowOf(a).getNextStartedActivity();
-        Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        picture(new File(out.getPath()));
-        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
-    }
-
-    /** Chooses the item of the single-choice dialog shown last and confirms it. */
-    private void choose(int item) {
-        android.app.AlertDialog d = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        d.getListView().performItemClick(null, item, item);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        advance(50);
     }
 
     @Test
@@ -287,5 +288,38 @@ public class StudentsTest extends AppTest {
         assertEquals("未审核", rows(list, R.id.dropStatusTv).get(0));
         assertEquals("800元", rows(list, R.id.dropRefundTv).get(0));
         assertEquals("周考核", rows(list, R.id.dropAuditTv).get(0));
+    }
+
+    @Test
+    public void aFacePhotoIsPickedCroppedAndUploadedForTheChosenStudent() {
+        loggedIn("admin");
+        Activity face = open(R.id.tvTakePhoto);
+        ((EditText) face.findViewById(R.id.etSearch)).setText("十");
+        click(face, R.id.btnSearch);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.selectLv);
+        assertEquals(Arrays.asList("陈十", "褚十一", "卫十二"), rows(found, R.id.tvName));
+        found.performItemClick(null, 1, 1);
+        advance(50);
+        assertEquals("姓名：褚十一", text(face, R.id.tvName));
+
+        click(face, R.id.btnTake);
+        ViewGroup options = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("相册", ((TextView) options.getChildAt(1)).getText().toString());
+        options.getChildAt(1).performClick();
+        Intent gallery = shadowOf(face).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File photo = new File(face.getCacheDir(), "gallery.jpg");
+        picture(photo);
+        shadowOf(face).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropped(face);
+        assertTrue(face.findViewById(R.id.btnUpload).isEnabled());
+
+        click(face, R.id.btnUpload);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_dlg_ok).performClick();
+        waitFor(() -> "上传图片成功".equals(toast()));
+        JSONObject saved = server.table("faces").getJSONObject(0);
+        assertEquals("11", saved.getString("STUDENT_ID"));
+        assertTrue(saved.getString("FACE").startsWith(server.baseUrl() + "files/"));
     }
 }
