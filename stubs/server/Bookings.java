@@ -33,8 +33,6 @@ class Bookings extends Area {
                 return SchoolServer.page(s.where("coachEvaluations", "COACH_ID", p.get("coachId")), p);
             case "getPlans":
                 return plans(p);
-            case "getStudentList":
-                return students(p.get("keyWord"));
             case "saveReserve":
                 return saveReserve(p);
             case "getReserves":
@@ -89,20 +87,9 @@ class Bookings extends Area {
         return plans;
     }
 
-    private List<JSONObject> students(String keyWord) {
-        List<JSONObject> found = new ArrayList<>();
-        for (JSONObject r : s.where("bookingStudents", null, null)) {
-            if (keyWord == null || r.getString("TSO_NAME").contains(keyWord) || r.getString("TSO_IDCARD").contains(keyWord)
-                    || keyWord.equals(r.getString("TSO_PHONE"))) {
-                found.add(r);
-            }
-        }
-        return found;
-    }
-
     private Object saveReserve(Map<String, String> p) {
         JSONObject plan = s.find("plans", "ID", p.get("planId"));
-        JSONObject stu = s.find("bookingStudents", "TSO_IDCARD", p.get("idcard"));
+        JSONObject stu = s.find("students", "TSO_IDCARD", p.get("idcard"));
         if (plan == null || stu == null) throw new SchoolServer.Refusal("1", "计划或学员不存在");
         List<JSONObject> reserved = s.where("reserves", "PLAN_ID", plan.getString("ID"));
         for (JSONObject r : reserved) {

@@ -61,7 +61,7 @@ class Hours extends Area {
     /** The school's assessors, named both as EI_ID/EI_NAME and as id/text (the two screens read one pair each). */
     private List<JSONObject> auditors(Map<String, String> p) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject a : s.where("auditors", "EI_SCHOOL_ID", p.get("schoolId"))) {
+        for (JSONObject a : s.where("examiners", "EI_SCHOOL_ID", p.get("schoolId"))) {
             JSONObject r = a.clone();
             r.put("id", a.getString("EI_ID"));
             r.put("text", a.getString("EI_NAME"));
@@ -82,7 +82,7 @@ class Hours extends Area {
     }
 
     private Object trainExam(Map<String, String> p) {
-        JSONObject examer = s.find("auditors", "EI_ID", p.get("examerId"));
+        JSONObject examer = s.find("examiners", "EI_ID", p.get("examerId"));
         if (examer == null) throw new SchoolServer.Refusal("1", "请选择考核人");
         for (JSONObject r : hoursOf(p)) {
             r.put("EXAMER", examer.getString("EI_ID"));

@@ -29,8 +29,6 @@ class Students extends Area {
                 return addStudent(p);
             case "quitStudents":
                 return quits(p);
-            case "getAuditUserInfo":
-                return s.where("auditUsers", "SCHOOL_ID", p.get("schoolId"));
             case "quitSchool":
                 return quitSchool(p);
             case "getStudentList":
@@ -149,7 +147,7 @@ class Students extends Area {
         if (stu == null || !stu.getString("SCHOOL_ID").equals(user.getString("school"))) {
             throw new SchoolServer.Refusal("1", "本校没有该身份证号的学员");
         }
-        JSONObject auditor = s.find("auditUsers", "id", p.get("auditUser"));
+        JSONObject auditor = s.find("examiners", "EI_ID", p.get("auditUser"));
         JSONObject r = new JSONObject(true);
         r.put("ID", Long.parseLong(s.nextId("quitStudents", "ID")));
         r.put("SCHOOL_ID", user.getString("school"));
@@ -158,7 +156,7 @@ class Students extends Area {
         r.put("TRAINTYPE", stu.getString("TSO_TRAINTYPE"));
         r.put("CRUSER", user.getString("realName"));
         r.put("AUDITUSERID", p.get("auditUser"));
-        r.put("AUDITUSER", auditor == null ? "" : auditor.getString("text"));
+        r.put("AUDITUSER", auditor == null ? "" : auditor.getString("EI_NAME"));
         r.put("MONEYCHARGE", p.get("price"));
         r.put("MOENYR", p.get("priceIn"));
         r.put("MONEYREFUND", p.get("priceOut"));

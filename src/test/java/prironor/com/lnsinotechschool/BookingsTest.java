@@ -177,6 +177,9 @@ public class BookingsTest extends AppTest {
     public void aStudentIsReservedOntoAPlan() {
         SubcribePlanActivity plans = plans();
         row((RecyclerView) plans.findViewById(R.id.recycle_view), 0).performClick();
+        while (shadowOf(plans).getNextStartedActivityForResult() != null) {
+            // the screens opened on the way here
+        }
         click(plans, R.id.trainee_want_reserve_bt);
         waitFor(() -> shadowOf(plans).peekNextStartedActivityForResult() != null);
         Intent asked = shadowOf(plans).peekNextStartedActivityForResult().intent;

@@ -44,7 +44,7 @@ public class CarsTest extends AppTest {
     private MainActivity main() {
         loggedIn("admin");
         MainActivity main = launch(MainActivity.class);
-        waitFor(() -> text(main, R.id.asExpireTv).length() > 0);
+        waitFor(() -> !"0".equals(text(main, R.id.asExpireTv)));
         return main;
     }
 

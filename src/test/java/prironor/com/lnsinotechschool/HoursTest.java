@@ -81,7 +81,7 @@ public class HoursTest extends AppTest {
     public void aStageListsItsHoursAndBatchAssessmentSetsTheChosenAssessor() {
         ApprovalActivity a = approval();
         RecyclerView rv = a.findViewById(R.id.approveStudentRv);
-        assertTrue(rows(rv), rows(rv).contains("孙三|第一阶段|考核人：张考核|26学时|"));
+        assertTrue(rows(rv), rows(rv).contains("孙三|第一阶段|考核人：周考核|26学时|"));
         assertTrue(rows(rv).contains("赵一|第一阶段|未考核|24学时|"));
 
         click(a, R.id.txtRight);
@@ -96,12 +96,12 @@ public class HoursTest extends AppTest {
         click(a, R.id.batchAssessTv);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog assessors = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(2, assessors.getListView().getCount());
+        assertEquals(3, assessors.getListView().getCount());
         assessors.getListView().performItemClick(null, 1, 1);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定选择刘考核为考核人？", ((TextView) confirm.findViewById(R.id.tv_show_info_dlg_confirm)).getText().toString());
+        assertEquals("确定选择陈考核为考核人？", ((TextView) confirm.findViewById(R.id.tv_show_info_dlg_confirm)).getText().toString());
         confirm.findViewById(R.id.btn_confirm_dlg_ok).performClick();
-        waitFor(() -> rows(rv).contains("考核人：刘考核"));
+        waitFor(() -> rows(rv).contains("考核人：陈考核"));
         assertEquals("2", record("trainingHours", "ID", "4").getString("EXAMER"));
     }
 
@@ -171,8 +171,8 @@ public class HoursTest extends AppTest {
         RecyclerView rv = sites.findViewById(R.id.recycle_view);
         waitFor(() -> rows(rv).contains("皇姑报名点"));
         click(sites, R.id.common_title_add_pic_btn);
-        waitFor(() -> shadowOf(sites).peekNextStartedActivityForResult() != null);
-        Intent request = shadowOf(sites).peekNextStartedActivityForResult().intent;
+        waitFor(() -> shadowOf(sites).peekNextStartedActivity() != null);
+        Intent request = shadowOf(sites).peekNextStartedActivity();
         AddNewRegistationActivity add = (AddNewRegistationActivity) follow(sites);
         ((EditText) add.findViewById(R.id.assignNameEt)).setText("铁西报名点");
         ((EditText) add.findViewById(R.id.assignContactEt)).setText("024-25000003");

@@ -276,7 +276,7 @@ public class StudentsTest extends AppTest {
         ((EditText) form.findViewById(R.id.registerReasonEt)).setText("搬家");
         click(form, R.id.assignTypeTv);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
-        pick(1);
+        pick(0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_dlg_ok).performClick();
         assertEquals("周考核", text(form, R.id.assignTypeTv));
         click(form, R.id.submitBt);
@@ -296,7 +296,7 @@ public class StudentsTest extends AppTest {
         Activity face = open(R.id.tvTakePhoto);
         ((EditText) face.findViewById(R.id.etSearch)).setText("十");
         click(face, R.id.btnSearch);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.selectLv) != null);
         ListView found = ShadowDialog.getLatestDialog().findViewById(R.id.selectLv);
         assertEquals(Arrays.asList("陈十", "褚十一", "卫十二"), rows(found, R.id.tvName));
         found.performItemClick(null, 1, 1);

@@ -186,6 +186,11 @@ public class TabsTest extends AppTest {
 
     @Test
     public void aNewerVersionOffersTheUpdateAndDownloadsIt() {
+        JSONObject newer = server.find("versions", "VI_VERSION_CODE", "1").clone();
+        newer.put("VI_VERSION", "1.1");
+        newer.put("VI_VERSION_CODE", "2");
+        newer.put("VI_DOWNPATH", "files/school-1.1.apk");
+        server.table("versions").add(newer);
         MainActivity main = main(0);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
         Dialog update = ShadowDialog.getLatestDialog();
