@@ -208,8 +208,8 @@ public class SchoolServer {
             JSONObject m = (JSONObject) o;
             if (u.getString("id").equals(m.getString("USER_ID")) && !"1".equals(m.getString("READ"))) unread++;
         }
-        for (Object o : table("areaFences")) {
-            if (school.equals(((JSONObject) o).getString("SCHOOL_ID"))) region++;
+        for (Object o : table("fences")) {
+            if (school.equals(((JSONObject) o).getString("RI_SCHOOL_ID"))) region++;
         }
         for (Object o : table("students")) {
             if (school.equals(((JSONObject) o).getString("SCHOOL_ID"))) train++;

@@ -57,8 +57,8 @@ class Tabs extends Area {
     }
 
     /** Where the statistics tab counts: table, school field, date field. */
-    private static final String[] APPLIED = {"students", "TSO_SCHOOL_ID", "TSO_APPLYDATE"};
-    private static final String[] DROPPED = {"drops", "TSO_SCHOOL_ID", "QUIT_DATE"};
+    private static final String[] APPLIED = {"students", "SCHOOL_ID", "TSO_APPLYDATE"};
+    private static final String[] DROPPED = {"quitStudents", "SCHOOL_ID", "CRDATE"};
 
     /**
      * This period's count (startTime..endTime), the one before it (the day, week or month before;
@@ -99,16 +99,20 @@ class Tabs extends Area {
         return n;
     }
 
-    /** The school's totals for the "more" screen, counted from each kind's records. */
+    /** The school's totals for the "more" screen, counted from each kind's records (terminals by their type). */
     private JSONObject schoolStatistics(String school) {
-        String[][] kinds = {{"STU_COUNT", "students", "TSO_SCHOOL_ID"}, {"COA_COUNT", "coaches", "CI_SCHOOL_ID"},
-                {"CAR_COUNT", "cars", "TCO_SCHOOL_ID"}, {"CARDEV_COUNT", "devs", "SCHOOL_ID"},
-                {"LLDEV_COUNT", "theoryDevs", "SCHOOL_ID"}, {"PLACE_COUNT", "trainingFields", "SCHOOL_ID"},
-                {"ROOM_COUNT", "theoryRooms", "SCHOOL_ID"}, {"REG_COUNT", "sites", "SCHOOL_ID"},
-                {"POI_COUNT", "areas", "SCHOOL_ID"}};
+        String[][] kinds = {{"STU_COUNT", "students", "SCHOOL_ID"}, {"COA_COUNT", "coaches", "TCI_SCHOOL_ID"},
+                {"CAR_COUNT", "cars", "TCO_SCHOOL_ID"}, {"CARDEV_COUNT", "devs", "SCHOOL_ID", "1"},
+                {"LLDEV_COUNT", "devs", "SCHOOL_ID", "2"}, {"PLACE_COUNT", "trainingPlaces", "SCHOOLID"},
+                {"ROOM_COUNT", "theoryRooms", "TR_SCHOOL_ID"}, {"REG_COUNT", "registrationSites", "TSP_SCHOOL_ID"},
+                {"POI_COUNT", "fences", "RI_SCHOOL_ID"}};
         JSONObject info = new JSONObject(true);
         for (String[] k : kinds) {
-            info.put(k[0], String.valueOf(s.where(k[1], k[2], school).size()));
+            int n = 0;
+            for (JSONObject r : s.where(k[1], k[2], school)) {
+                if (k.length < 4 || k[3].equals(r.getString("TDI_TERMTYPE"))) n++;
+            }
+            info.put(k[0], String.valueOf(n));
         }
         return info;
     }

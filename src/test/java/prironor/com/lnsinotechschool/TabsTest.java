@@ -50,7 +50,7 @@ public class TabsTest extends AppTest {
 
     private void record(String table, String dateField, String day) {
         JSONObject r = new JSONObject();
-        r.put("TSO_SCHOOL_ID", "1001");
+        r.put("SCHOOL_ID", "1001");
         r.put(dateField, day);
         server.table(table).add(r);
     }
@@ -61,7 +61,7 @@ public class TabsTest extends AppTest {
         record("students", "TSO_APPLYDATE", DateUtils.getDay(0));
         record("students", "TSO_APPLYDATE", DateUtils.getDay(0));
         record("students", "TSO_APPLYDATE", DateUtils.getDay(-1));
-        record("drops", "QUIT_DATE", DateUtils.getDay(-1));
+        record("quitStudents", "CRDATE", DateUtils.getDay(-1));
         MainActivity main = main(1);
         waitFor(() -> text(main, R.id.acceptPeopleNumTv).equals("2人"));
         assertEquals("1人", text(main, R.id.lastDateNumTv));
