@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import prironor.com.lnsinotechschool.login.LoginModel;
+import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.lnsinotechschool.model.TmsUserInfo;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.utils.PreferencesUtils;
@@ -116,6 +119,32 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Opens a Work tab entry of the main screen as the admin, and answers the screen it starts. */
+    protected Activity fromWork(int entry) {
+        loggedIn("admin");
+        Activity main = launch(MainActivity.class);
+        click(main, entry);
+        return opened(main);
+    }
+
+    /** Waits for the screen the given one starts, and shows it. */
+    protected Activity opened(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from);
+    }
+
+    /** A finger drag over the view from one height to another. */
+    protected void drag(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+        advance(50);
     }
 
     protected void click(Activity a, int id) {

@@ -2,9 +2,7 @@ package prironor.com.lnsinotechschool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,17 +50,6 @@ public class BookingsTest extends AppTest {
 
     private String rowText(RecyclerView rv, int position, int id) {
         return ((TextView) row(rv, position).findViewById(id)).getText().toString();
-    }
-
-    /** A finger moving over the view from one height to another. */
-    private void swipe(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /** The place's coaches, as ChoosePlaceActivity opens them. */
@@ -147,12 +134,12 @@ public class BookingsTest extends AppTest {
         View frame = evaluations.findViewById(R.id.pulltorefresh_frame);
 
         row(rows, 9);
-        swipe(frame, 300, 100);
+        drag(frame, 300, 100);
         waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals("沈十二", rowText(rows, 11, R.id.tv_name));
 
         row(rows, 0);
-        swipe(frame, 50, 450);
+        drag(frame, 50, 450);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("赵一", rowText(rows, 0, R.id.tv_name));
     }

@@ -7,10 +7,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -80,17 +78,6 @@ public class CarsTest extends AppTest {
         return null;
     }
 
-    /** A finger moved down (dy > 0) or up over the view. */
-    private void swipe(View v, int dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     private void choose(int item) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
     }
@@ -133,13 +120,13 @@ public class CarsTest extends AppTest {
 
         View frame = cars.findViewById(R.id.pulltorefresh_frame);
         row(cars, 9);
-        swipe(frame, -200);
+        drag(frame, frame.getHeight() / 2f, frame.getHeight() / 2f - 200);
         waitFor(() -> count(cars) == 13);
         assertEquals("辽A1234学", plate(cars, 12));
 
         car("13").put("TCO_LICNUM", "辽A8888学");
         row(cars, 0);
-        swipe(frame, 400);
+        drag(frame, frame.getHeight() / 2f, frame.getHeight() / 2f + 400);
         waitFor(() -> "辽A8888学".equals(plate(cars, 0)));
         assertEquals(10, count(cars));
     }

@@ -42,7 +42,6 @@ import prironor.com.lnsinotechschool.activity.coachdetail.coachdetail.CoachDetai
 import prironor.com.lnsinotechschool.activity.coachmanager.CoachManagerActivity;
 import prironor.com.lnsinotechschool.activity.securitymanager.SecurityManagerActivity;
 import prironor.com.lnsinotechschool.activity.uploadcoachcontract.UploadCoachContractActivity;
-import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.school.R;
 
 import static org.junit.Assert.assertEquals;
@@ -51,15 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Coaches (list, add, detail, avatar, lock history, contract), assessors and safety officers. */
 public class CoachesTest extends AppTest {
-
-    /** Opens a Work tab entry of the main screen and the screen it starts. */
-    private Activity fromWork(int entry) {
-        loggedIn("admin");
-        MainActivity main = launch(MainActivity.class);
-        click(main, entry);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
-    }
 
     /** The names the list shows, once it shows some. */
     private List<String> names(Activity a) {

@@ -23,7 +23,6 @@ import prironor.com.lnsinotechschool.activity.payline.PayLineActivity;
 import prironor.com.lnsinotechschool.activity.registationsite.RegistationSiteActivity;
 import prironor.com.lnsinotechschool.activity.registationsite.RegisterSiteDetailActivity;
 import prironor.com.lnsinotechschool.activity.registationsite.addnewregistation.AddNewRegistationActivity;
-import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.school.R;
 
 import static org.junit.Assert.assertEquals;
@@ -33,14 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Training-hours review, offline payments and registration sites, from the Work tab. */
 @Config(qualifiers = "h1000dp")
 public class HoursTest extends AppTest {
-
-    private Activity fromWorkTab(int entry) {
-        loggedIn("admin");
-        MainActivity main = launch(MainActivity.class);
-        click(main, entry);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
-    }
 
     /** The texts a list shows, row by row, each row's texts joined by "|". */
     private String rows(android.view.ViewGroup list) {
@@ -71,7 +62,7 @@ public class HoursTest extends AppTest {
     }
 
     private ApprovalActivity approval() {
-        ApprovalActivity a = (ApprovalActivity) fromWorkTab(R.id.timeApprovalTv);
+        ApprovalActivity a = (ApprovalActivity) fromWork(R.id.timeApprovalTv);
         RecyclerView rv = a.findViewById(R.id.approveStudentRv);
         waitFor(() -> rows(rv).contains("李四"));
         return a;
@@ -119,7 +110,7 @@ public class HoursTest extends AppTest {
 
     @Test
     public void theFilterShowsTheOrdersOfTheChosenStatus() {
-        PayLineActivity pay = (PayLineActivity) fromWorkTab(R.id.payOfflineTv);
+        PayLineActivity pay = (PayLineActivity) fromWork(R.id.payOfflineTv);
         ListView list = pay.findViewById(R.id.list_view);
         waitFor(() -> rows(list).contains("PO202405030003"));
         assertEquals(3, list.getChildCount());
@@ -134,7 +125,7 @@ public class HoursTest extends AppTest {
 
     @Test
     public void auditingAPendingOrderShowsItsNewState() {
-        PayLineActivity pay = (PayLineActivity) fromWorkTab(R.id.payOfflineTv);
+        PayLineActivity pay = (PayLineActivity) fromWork(R.id.payOfflineTv);
         ListView list = pay.findViewById(R.id.list_view);
         waitFor(() -> rows(list).contains("PO202405010001|赵一|3800元|王校长|待审核|"));
         shadowOf(list).performItemClick(0);
@@ -153,7 +144,7 @@ public class HoursTest extends AppTest {
 
     @Test
     public void theSiteListShowsTheSchoolsSitesAndARowOpensItsDetail() {
-        RegistationSiteActivity sites = (RegistationSiteActivity) fromWorkTab(R.id.registationSiteTv);
+        RegistationSiteActivity sites = (RegistationSiteActivity) fromWork(R.id.registationSiteTv);
         RecyclerView rv = sites.findViewById(R.id.recycle_view);
         waitFor(() -> rows(rv).contains("皇姑报名点"));
         assertEquals("和平报名点|沈阳市和平区南京北街1号|开启|\n皇姑报名点|沈阳市皇姑区黄河南大街2号|关闭|\n", rows(rv));
@@ -167,7 +158,7 @@ public class HoursTest extends AppTest {
 
     @Test
     public void anAddedSiteShowsInTheList() {
-        RegistationSiteActivity sites = (RegistationSiteActivity) fromWorkTab(R.id.registationSiteTv);
+        RegistationSiteActivity sites = (RegistationSiteActivity) fromWork(R.id.registationSiteTv);
         RecyclerView rv = sites.findViewById(R.id.recycle_view);
         waitFor(() -> rows(rv).contains("皇姑报名点"));
         click(sites, R.id.common_title_add_pic_btn);

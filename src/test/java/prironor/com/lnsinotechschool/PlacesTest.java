@@ -45,7 +45,6 @@ import prironor.com.lnsinotechschool.activity.elecfence.ElecFenceActivity;
 import prironor.com.lnsinotechschool.activity.elecfencedetail.ElecFencedetailActivity;
 import prironor.com.lnsinotechschool.activity.placemanager.PlaceManagerActivity;
 import prironor.com.lnsinotechschool.activity.schoolroom.SchoolroomActivity;
-import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.lnsinotechschool.model.ElecFenceInfo;
 import prironor.com.lnsinotechschool.picker.activity.AlbumActivity;
 import prironor.com.lnsinotechschool.service.LocationService;
@@ -62,20 +61,6 @@ public class PlacesTest extends AppTest {
     @After
     public void forgetLocation() {
         System.clearProperty("SCHOOL_LOCATION");
-    }
-
-    /** The screen a Work tab entry opens for the admin. */
-    private Activity fromWork(int entry) {
-        loggedIn("admin");
-        MainActivity main = launch(MainActivity.class);
-        click(main, entry);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
-    }
-
-    private Activity next(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from);
     }
 
     private void type(Activity a, int id, String text) {
@@ -206,7 +191,7 @@ public class PlacesTest extends AppTest {
         ListView fences = list.findViewById(R.id.listView);
         waitFor(() -> fences.getAdapter().getCount() == 2);
         click(list, R.id.common_title_add_pic_btn);
-        Activity form = next(list);
+        Activity form = opened(list);
         type(form, R.id.placeNameTv, "青年大街训练场");
         type(form, R.id.placeAcreageTv, "5000");
         type(form, R.id.placeAddressNameTv, "沈阳市沈河区青年大街1号");
@@ -269,7 +254,7 @@ public class PlacesTest extends AppTest {
         RecyclerView places = list.findViewById(R.id.recycle_view);
         waitFor(() -> places.getAdapter().getItemCount() == 2);
         click(list, R.id.common_title_add_pic_btn);
-        Activity add = next(list);
+        Activity add = opened(list);
         click(add, R.id.common_title_add_pic_btn);
         assertEquals("您尚有信息未填写", toast());
 
@@ -352,7 +337,7 @@ public class PlacesTest extends AppTest {
 
         System.setProperty("SCHOOL_LOCATION", "41.7900,123.4100");
         click(detail, R.id.btnPosition);
-        Activity position = next(detail);
+        Activity position = opened(detail);
         ListView places = position.findViewById(R.id.listView);
         waitFor(() -> places.getVisibility() == View.VISIBLE && places.getAdapter() != null);
         click(position, R.id.txtRight);

@@ -33,15 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class PricesTest extends AppTest {
 
-    /** Logs in as admin and opens the Work tab entry with the given id; answers the screen it opens. */
-    private Activity openFromWork(int entry) {
-        loggedIn("admin");
-        MainActivity main = launch(MainActivity.class);
-        click(main, entry);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
-    }
-
     /** The texts of the given view in each shown row of a list. */
     private List<String> rowTexts(android.view.ViewGroup list, int id) {
         advance(100);
@@ -54,7 +45,7 @@ public class PricesTest extends AppTest {
     }
 
     private Activity priceScreen() {
-        Activity prices = openFromWork(R.id.trainPriceTv);
+        Activity prices = fromWork(R.id.trainPriceTv);
         RecyclerView list = prices.findViewById(R.id.recycleView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         return prices;
@@ -164,7 +155,7 @@ public class PricesTest extends AppTest {
 
     @Test
     public void evaluationsShowBySchoolAndCoach() {
-        Activity evals = openFromWork(R.id.tv_comment);
+        Activity evals = fromWork(R.id.tv_comment);
         List<ListView> tabs = tabLists(evals);
         waitFor(() -> tabs.get(0).getAdapter() != null && tabs.get(1).getAdapter() != null);
         assertEquals("[张三, 李四]", rowTexts(tabs.get(0), R.id.evaStudentName).toString());
@@ -173,7 +164,7 @@ public class PricesTest extends AppTest {
 
     @Test
     public void aHandledComplaintShowsItsReply() {
-        Activity compls = openFromWork(R.id.tv_complaints);
+        Activity compls = fromWork(R.id.tv_complaints);
         ListView school = tabLists(compls).get(0);
         waitFor(() -> school.getAdapter() != null);
         assertEquals("[未处理, 已处理]", rowTexts(school, R.id.replyComplaintSitu).toString());

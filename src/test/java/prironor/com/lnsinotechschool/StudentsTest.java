@@ -5,12 +5,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -41,7 +39,6 @@ import prironor.com.lnsinotechschool.activity.applydrop.register.RegisterActivit
 import prironor.com.lnsinotechschool.activity.pickfaceimage.PickFaceImageActivity;
 import prironor.com.lnsinotechschool.activity.studentmanager.StudentManagerActivity;
 import prironor.com.lnsinotechschool.constants.Finallay;
-import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.lnsinotechschool.takephoto.TakePhotoUtils;
 import prironor.com.school.R;
 
@@ -56,26 +53,6 @@ public class StudentsTest extends AppTest {
     @Before
     public void mountStorage() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    /** Opens a Work tab entry of the main screen and the activity it starts. */
-    private Activity open(int entry) {
-        MainActivity main = launch(MainActivity.class);
-        click(main, entry);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
-    }
-
-    /** A finger drag over the view from one height to another. */
-    private void drag(View v, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
-        advance(50);
     }
 
     /** The texts of the given view in each row the list shows. */
@@ -134,8 +111,7 @@ public class StudentsTest extends AppTest {
 
     @Test
     public void theStudentListPagesRefreshesAndTheQueryNarrowsIt() {
-        loggedIn("admin");
-        StudentManagerActivity screen = (StudentManagerActivity) open(R.id.trainTv);
+        StudentManagerActivity screen = (StudentManagerActivity) fromWork(R.id.trainTv);
         RecyclerView list = screen.findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("卫十二", "褚十一", "陈十", "冯九"), rows(list, R.id.tv_student));
@@ -197,8 +173,7 @@ public class StudentsTest extends AppTest {
 
     @Test
     public void preExamScoresAreSearchedByIdCardAndFiltered() {
-        loggedIn("admin");
-        Activity screen = open(R.id.tv_student_score);
+        Activity screen = fromWork(R.id.tv_student_score);
         ListView list = screen.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 3);
         EditText search = screen.findViewById(R.id.et_student_name);
@@ -219,8 +194,7 @@ public class StudentsTest extends AppTest {
 
     @Test
     public void aTraineeRegistersWithAPhotoAndShowsInTheStudentList() {
-        loggedIn("admin");
-        Activity form = open(R.id.traineeApplyTv);
+        Activity form = fromWork(R.id.traineeApplyTv);
         click(form, R.id.assignCommitBt);
         assertEquals("信息未完善,不能提交报名数据", toast());
 
@@ -259,8 +233,7 @@ public class StudentsTest extends AppTest {
     @Test
     public void aDropOutApplicationIsSubmittedAndShowsInTheDropOutList() {
         server.table("users").getJSONObject(0).put("userType", "1");
-        loggedIn("admin");
-        Activity drops = open(R.id.applyDropTv);
+        Activity drops = fromWork(R.id.applyDropTv);
         RecyclerView list = drops.findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("已审核"), rows(list, R.id.dropStatusTv));
@@ -292,8 +265,7 @@ public class StudentsTest extends AppTest {
 
     @Test
     public void aFacePhotoIsPickedCroppedAndUploadedForTheChosenStudent() {
-        loggedIn("admin");
-        Activity face = open(R.id.tvTakePhoto);
+        Activity face = fromWork(R.id.tvTakePhoto);
         ((EditText) face.findViewById(R.id.etSearch)).setText("十");
         click(face, R.id.btnSearch);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.selectLv) != null);

@@ -42,7 +42,6 @@ import prironor.com.lnsinotechschool.activity.terminalmanager.TerminalListFragme
 import prironor.com.lnsinotechschool.activity.terminalmanager.TerminalManagerActivity;
 import prironor.com.lnsinotechschool.activity.terminalmanager.TerminalMapFragment;
 import prironor.com.lnsinotechschool.fragment.ChooseCoachFragment;
-import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.lnsinotechschool.widget.NoScrollViewPager;
 import prironor.com.lnsinotechschool.widget.ShowWarningDialog;
 import prironor.com.school.R;
@@ -55,19 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Alarms, terminals and repairs. */
 public class TerminalsTest extends AppTest {
-
-    private Activity fromWorkTab(int entry) {
-        loggedIn("admin");
-        MainActivity main = launch(MainActivity.class);
-        click(main, entry);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        return follow(main);
-    }
-
-    private Activity opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from);
-    }
 
     private static View row(ListView list, int i) {
         return list.getAdapter().getView(i, null, list);
@@ -122,7 +108,7 @@ public class TerminalsTest extends AppTest {
 
     @Test
     public void alarmCountsFollowTheStatusAndDates() {
-        CarWarningActivity stats = (CarWarningActivity) fromWorkTab(R.id.tvWarning);
+        CarWarningActivity stats = (CarWarningActivity) fromWork(R.id.tvWarning);
         ListView types = stats.findViewById(R.id.listView);
         waitFor(() -> count(types) == 12);
         assertEquals("超速报警", rowText(types, 3, R.id.warningType));
@@ -207,7 +193,7 @@ public class TerminalsTest extends AppTest {
 
     @Test
     public void theTerminalsShowOnTheMapAndInTheList() {
-        TerminalManagerActivity t = (TerminalManagerActivity) fromWorkTab(R.id.deviceManagerTv);
+        TerminalManagerActivity t = (TerminalManagerActivity) fromWork(R.id.deviceManagerTv);
         waitFor(() -> count(terminalRows(t)) == 3 && mapOf(t).getOverlays().size() == 2);
         List<Overlay> markers = mapOf(t).getOverlays();
         assertEquals(41.80512, ((Marker) markers.get(0)).getPosition().latitude, 1e-9);
@@ -297,7 +283,7 @@ public class TerminalsTest extends AppTest {
 
     @Test
     public void theRepairTabsListByStatusAndByCoach() {
-        DevRepairListActivity r = (DevRepairListActivity) fromWorkTab(R.id.deviceRepairTv);
+        DevRepairListActivity r = (DevRepairListActivity) fromWork(R.id.deviceRepairTv);
         waitFor(() -> count(tab(r, 0)) == 2 && count(tab(r, 1)) == 1 && count(tab(r, 2)) == 1);
         assertEquals("车牌号: 辽A1234学", rowText(tab(r, 0), 0, R.id.devCarNum));
         assertEquals("", rowText(tab(r, 0), 0, R.id.dealTime));
