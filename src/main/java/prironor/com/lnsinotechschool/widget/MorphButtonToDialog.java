@@ -15,10 +15,16 @@ import android.view.ViewGroup;
  */
 @TargetApi(21)
 public class MorphButtonToDialog extends ChangeBounds {
-    private final int color;
+    private final int fromColor;
+    private final int toColor;
 
     public MorphButtonToDialog(int color) {
-        this.color = color;
+        this(color, Color.WHITE);
+    }
+
+    MorphButtonToDialog(int fromColor, int toColor) {
+        this.fromColor = fromColor;
+        this.toColor = toColor;
     }
 
     @Override
@@ -27,7 +33,7 @@ public class MorphButtonToDialog extends ChangeBounds {
         if (endValues == null) {
             return bounds;
         }
-        ObjectAnimator background = ObjectAnimator.ofInt(endValues.view, "backgroundColor", color, Color.WHITE);
+        ObjectAnimator background = ObjectAnimator.ofInt(endValues.view, "backgroundColor", fromColor, toColor);
         background.setEvaluator(new ArgbEvaluator());
         if (bounds == null) {
             return background;
