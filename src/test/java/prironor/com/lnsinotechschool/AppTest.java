@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import prironor.com.lnsinotechschool.login.LoginModel;
 import prironor.com.lnsinotechschool.main.MainActivity;
 import prironor.com.lnsinotechschool.model.TmsUserInfo;
+import prironor.com.lnsinotechschool.nohttp.listener.CallServer;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.utils.PreferencesUtils;
 import prironor.com.lnsinotechschool.utils.UrlUtils;
@@ -59,6 +60,8 @@ public abstract class AppTest {
     /** Closes the test's screens, so that they leave the event buses, then stops the server. */
     @After
     public void stopServer() {
+        // A request still running must not answer into the next test.
+        CallServer.getRequestInstance().cancelAll();
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
         server.stop();
     }
