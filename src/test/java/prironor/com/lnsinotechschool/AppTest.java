@@ -64,6 +64,14 @@ public abstract class AppTest {
         CallServer.getRequestInstance().cancelAll();
         for (ActivityController<?> c : screens) c.pause().stop().destroy();
         server.stop();
+        // Each test has its own storage folders, while FileProvider keeps the first test's roots.
+        try {
+            java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected Context context() {
