@@ -77,6 +77,8 @@ public class BookingsTest extends AppTest {
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("接送路线：不接送", rowText(cards, 1, R.id.tvTraffic));
         assertEquals("场地名：浑南训练场", rowText(cards, 0, R.id.placeName));
+        android.widget.ImageView photo = row(cards, 0).findViewById(R.id.imageView);
+        waitFor(() -> photo.getDrawable() != null && shadowOf(photo.getDrawable()).getCreatedFromResId() != R.drawable.ic_error);
 
         row(cards, 0).findViewById(R.id.tvConnectMobile).performClick();
         assertEquals("tel:13800000001", shadowOf(places).getNextStartedActivity().getDataString());
@@ -97,6 +99,8 @@ public class BookingsTest extends AppTest {
         row(cards, 0).findViewById(R.id.imageView).performClick();
         LookMoreImageActivity photos = (LookMoreImageActivity) follow(places);
         assertEquals(2, ((android.support.v4.view.ViewPager) photos.findViewById(R.id.viewPage)).getAdapter().getCount());
+        waitFor(() -> photos.findViewById(R.id.rl_image_placeholder_bg).getVisibility() == View.GONE);
+        assertEquals(View.GONE, photos.findViewById(R.id.iv_fail).getVisibility());
     }
 
     @Test

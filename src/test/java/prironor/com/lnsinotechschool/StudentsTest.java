@@ -149,6 +149,7 @@ public class StudentsTest extends AppTest {
         assertEquals("卫十二", text(detail, R.id.tv_name));
         assertEquals("沈阳通达驾校", text(detail, R.id.tv_student_in_school));
         assertEquals("老学员介绍", text(detail, R.id.tv_student_source));
+        assertEquals("身份证", text(detail, R.id.tv_id_card_type));
 
         ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
         ListView log = detail.findViewById(R.id.list_view);
@@ -202,6 +203,8 @@ public class StudentsTest extends AppTest {
         choose(1);
         click(form, R.id.assignSexTv);
         choose(1);
+        click(form, R.id.idCardTypeTv);
+        choose(1);
         ((EditText) form.findViewById(R.id.assignNameTv)).setText("新学员");
         ((EditText) form.findViewById(R.id.assignIdentifyNumTv)).setText("210102200001010099");
         ((EditText) form.findViewById(R.id.assignPhoneTv)).setText("13912345678");
@@ -228,6 +231,8 @@ public class StudentsTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.recycle_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("新学员", rows(rows, R.id.tv_student).get(0));
+        rows.getChildAt(0).performClick();
+        assertEquals("护照", text(follow(list), R.id.tv_id_card_type));
     }
 
     @Test

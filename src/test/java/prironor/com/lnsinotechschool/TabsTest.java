@@ -91,6 +91,35 @@ public class TabsTest extends AppTest {
     }
 
     @Test
+    public void theWeekChoicesAreTheMondayToSundayWeeksTheArrowsStepThrough() {
+        server.table("students").clear();
+        String monday = DateUtils.getWeekDate(0), lastMonday = DateUtils.getWeekDate(-1);
+        String lastWeek = "上周(" + lastMonday + "至" + DateUtils.getNextDayByIndicate(monday, -1) + ")";
+        for (String day : new String[]{DateUtils.getDay(0), monday, lastMonday, DateUtils.getNextDayByIndicate(lastMonday, 3),
+                DateUtils.getNextDayByIndicate(monday, -1)}) {
+            record("students", "TSO_APPLYDATE", day);
+        }
+        MainActivity main = main(1);
+        waitFor(() -> text(main, R.id.acceptPeopleNumTv).equals(DateUtils.getDay(0).equals(monday) ? "2人" : "1人"));
+        click(main, R.id.timeSelectTv);
+        advance(100);
+        click(main, R.id.timeSelectLastWeekTv);
+        advance(200);
+        waitFor(() -> text(main, R.id.acceptPeopleNumTv).equals("3人"));
+        assertEquals(lastWeek, text(main, R.id.timeSelectTv));
+
+        click(main, R.id.timeSelectTv);
+        advance(100);
+        click(main, R.id.timeSelectThisWeekTv);
+        advance(200);
+        waitFor(() -> text(main, R.id.acceptPeopleNumTv).equals("2人"));
+        assertEquals("本周(" + monday + "至" + DateUtils.getWeekDate(1) + ")", text(main, R.id.timeSelectTv));
+        click(main, R.id.timeSelectLeftTv);
+        waitFor(() -> text(main, R.id.acceptPeopleNumTv).equals("3人"));
+        assertEquals(lastWeek, text(main, R.id.timeSelectTv));
+    }
+
+    @Test
     public void aNewAvatarIsUploadedAndShownAlsoAfterARestart() throws Exception {
         MainActivity main = main(2);
         click(main, R.id.modifyAvaRl);

@@ -170,13 +170,13 @@ public class TimeCyclePickerFragment extends Fragment implements View.OnClickLis
             case R.id.timeSelectThisWeekTv:
                 clickCycle(timeSelectThisWeekTv);
                 if (mListener != null) {
-                    mListener.chooseTimeCycle("本周", DateUtils.getCurrentDateByDot(), DateUtils.getWeekDate(1), "3");
+                    mListener.chooseTimeCycle("本周", DateUtils.getWeekDate(0), DateUtils.getWeekDate(1), "3");
                 }
                 break;
             case R.id.timeSelectLastWeekTv:
                 clickCycle(timeSelectLastWeekTv);
                 if (mListener != null) {
-                    mListener.chooseTimeCycle("上周", DateUtils.getWeekDate(-1), DateUtils.getDay(-1), "4");
+                    mListener.chooseTimeCycle("上周", DateUtils.getWeekDate(-1), DateUtils.getNextDayByIndicate(DateUtils.getWeekDate(-1), 6), "4");
                 }
                 break;
             case R.id.timeSelectThisMonthTv:

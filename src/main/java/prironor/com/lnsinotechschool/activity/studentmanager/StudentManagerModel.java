@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
@@ -34,7 +35,8 @@ public class StudentManagerModel implements StudentManagerContract.Model {
                     // failure string.
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     JSONArray jarray = JSON.parseArray(jsonObject.getJSONArray("body").toString());
-                    List<StudentBean> mList = JSON.parseArray(jarray.toString(), StudentBean.class);
+                    // Field-based: the bean also has TSO_CARD_TYPE, which would take the key TSO_CARDTYPE otherwise.
+                    List<StudentBean> mList = JSON.parseArray(jarray.toString(), StudentBean.class, new ParserConfig(true));
                     listener.onSuccess(mList);
                 } catch (Exception e) {
                     listener.onFailed(context.getResources().getString(R.string.upload_common_failed));
