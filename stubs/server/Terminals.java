@@ -4,11 +4,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** Endpoints of alarms, terminals and repairs (tables devs, alarms, captures, notifications, repairs). */
+/** Endpoints of alarms, terminals and repairs (tables devs, tracks, alarms, captures, notifications, repairs). */
 class Terminals extends Area {
 
     /** The count fields of getMacWarning, in the order of the alarm kinds "1".."12". */
@@ -24,6 +25,8 @@ class Terminals extends Area {
         switch (name) {
             case "devs":
                 return s.where("devs", "SCHOOL_ID", p.get("schoolId"));
+            case "getTrackPoints":
+                return track(p.get("devid"), p.get("sim"));
             case "getMacWarning":
                 return warningCounts(p);
             case "getCarWarningList":
@@ -46,6 +49,14 @@ class Terminals extends Area {
             default:
                 return SchoolServer.UNKNOWN;
         }
+    }
+
+    /** The terminal's recorded positions, oldest first. */
+    private List<JSONObject> track(String devId, String sim) {
+        List<JSONObject> rows = s.where("tracks", "TDI_ID", devId);
+        rows.removeIf(r -> !r.getString("TDI_SIM").equals(sim));
+        rows.sort(Comparator.comparing((JSONObject r) -> r.getString("GPI_RECEIVETIME")));
+        return rows;
     }
 
     /** The school's alarms of the status ("1" not released, "0" released) raised within the dates, of one kind or all. */

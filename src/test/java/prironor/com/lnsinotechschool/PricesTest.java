@@ -182,14 +182,27 @@ public class PricesTest extends AppTest {
     }
 
     @Test
-    public void theUnreadMessagesAgreeWithTheWorkBadge() {
+    public void theUnreadMessagesAgreeWithTheWorkBadgeAndShowTheirOwnText() {
+        server.table("msgs").clear();
+        String[][] msgs = {{"101", "0", "补考通知", "张三科目二补考安排在周五"}, {"101", "1", "已读", "旧消息"},
+                {"102", "0", "别人的", "不该显示"}, {"101", "0", "缴费提醒", "李四尚欠学费500元"}};
+        for (String[] m : msgs) {
+            JSONObject r = new JSONObject();
+            r.put("USER_ID", m[0]);
+            r.put("READ", m[1]);
+            r.put("TITLE", m[2]);
+            r.put("CONTENT", m[3]);
+            server.table("msgs").add(r);
+        }
         loggedIn("admin");
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> text(main, R.id.unReadMsgTv).equals("2"));
         click(main, R.id.unReadMsgRl);
-        Activity msgs = follow(main);
-        RecyclerView list = msgs.findViewById(R.id.msgRecylerView);
+        Activity screen = follow(main);
+        RecyclerView list = screen.findViewById(R.id.msgRecylerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("[补考通知, 缴费提醒]", rowTexts(list, R.id.msgTitleTv).toString());
+        assertEquals("[张三科目二补考安排在周五, 李四尚欠学费500元]", rowTexts(list, R.id.msgContentTv).toString());
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,15 +242,38 @@ public class TerminalsTest extends AppTest {
         assertEquals("13800000001", server.table("captures").getJSONObject(0).getString("SIM"));
     }
 
+    /** The route replay of the terminal list's row: its map, once the route has come. */
+    private BaiduMap replay(TerminalManagerActivity t, int row, int overlays) {
+        row(terminalRows(t), row).findViewById(R.id.routeReplay).performClick();
+        RouteReplayActivity replay = (RouteReplayActivity) opened(t);
+        BaiduMap map = ((MapView) replay.findViewById(R.id.bmapView)).getMap();
+        waitFor(() -> map.getOverlays().size() == overlays);
+        return map;
+    }
+
+    /** The map's line, its start and end markers and its centre, as "lat,lng" texts. */
+    private static String route(BaiduMap map) {
+        List<String> texts = new ArrayList<>();
+        for (LatLng p : ((Polyline) map.getOverlays().get(0)).getPoints()) texts.add(p.latitude + "," + p.longitude);
+        for (LatLng p : new LatLng[]{((Marker) map.getOverlays().get(1)).getPosition(),
+                ((Marker) map.getOverlays().get(2)).getPosition(), map.getMapStatus().target}) {
+            texts.add(Math.round(p.latitude * 1e6) / 1e6 + "," + Math.round(p.longitude * 1e6) / 1e6);
+        }
+        return texts.toString();
+    }
+
     @Test
-    public void routeReplayOpensForTheTerminal() {
-        loggedIn("admin");
-        TerminalManagerActivity t = terminals();
-        row(terminalRows(t), 1).findViewById(R.id.routeReplay).performClick();
-        Activity replay = opened(t);
-        assertTrue(replay instanceof RouteReplayActivity);
-        assertEquals("SIM卡号：13800000002", text(replay, R.id.tvSim));
-        assertEquals("设备编号：2", text(replay, R.id.tvDevId));
+    public void routeReplayDrawsTheTerminalsRecordedRoute() {
+        TerminalManagerActivity t = (TerminalManagerActivity) fromWork(R.id.deviceManagerTv);
+        waitFor(() -> count(terminalRows(t)) == 3);
+        BaiduMap two = replay(t, 1, 3);
+        assertEquals("[41.7882,123.4011, 41.79245,123.4089, 41.79652,123.4142, 41.7882,123.4011, 41.79652,123.4142, 41.79236,123.40765]", route(two));
+        BaiduMap one = replay(t, 0, 3);
+        assertEquals("[41.8021,123.4302, 41.80655,123.4379, 41.8094,123.44105, 41.81135,123.44358, "
+                + "41.8021,123.4302, 41.81135,123.44358, 41.806725,123.43689]", route(one));
+        BaiduMap none = replay(t, 2, 0);
+        waitFor(() -> "暂无轨迹数据".equals(toast()));
+        assertTrue(none.getOverlays().isEmpty());
     }
 
     @Test

@@ -1,9 +1,11 @@
 package prironor.com.lnsinotechschool.activity.msgunread;
 
+import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
@@ -12,8 +14,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.adapter.base.BaseViewHolder;
 import prironor.com.lnsinotechschool.adapter.base.DividerGridItemDecoration;
-import prironor.com.lnsinotechschool.adapter.item.MsgAdapter;
+import prironor.com.lnsinotechschool.adapter.base.RecycleBaseAdapter;
 import prironor.com.lnsinotechschool.main.CommonActivity;
 import prironor.com.lnsinotechschool.nohttp.NoHttpUtils;
 import prironor.com.lnsinotechschool.nohttp.listener.HttpListener;
@@ -22,11 +25,11 @@ import prironor.com.lnsinotechschool.utils.UrlUtils;
 import prironor.com.school.R;
 
 /**
- * 未读消息: one MsgAdapter row per unread message of the user (getUnReadMsgs).
+ * 未读消息: one row per unread message of the user (getUnReadMsgs), with its title and content.
  */
 public class MsgUnReadActivity extends CommonActivity {
-    private final List<Integer> mRows = new ArrayList<>();
-    private MsgAdapter mAdapter;
+    private final List<JSONObject> mMsgs = new ArrayList<>();
+    private MsgUnReadAdapter mAdapter;
 
     @Override
     public int getLayoutId() {
@@ -39,7 +42,7 @@ public class MsgUnReadActivity extends CommonActivity {
         RecyclerView list = (RecyclerView) findViewById(R.id.msgRecylerView);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.addItemDecoration(new DividerGridItemDecoration(this));
-        mAdapter = new MsgAdapter(this, mRows, R.layout.list_msg_item);
+        mAdapter = new MsgUnReadAdapter(this, mMsgs, R.layout.list_msg_unread_item);
         list.setAdapter(mAdapter);
         Map<String, String> params = new HashMap<>();
         params.put("userId", preferencesUtils.getString("id", ""));
@@ -47,11 +50,8 @@ public class MsgUnReadActivity extends CommonActivity {
                 new HttpListener<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
-                        int count = JSON.parseObject(response.get()).getJSONArray("body").size();
-                        mRows.clear();
-                        for (int i = 0; i < count; i++) {
-                            mRows.add(R.drawable.ic_launcher);
-                        }
+                        mMsgs.clear();
+                        mMsgs.addAll(JSON.parseObject(response.get()).getJSONArray("body").toJavaList(JSONObject.class));
                         mAdapter.notifyDataSetChanged();
                     }
 
@@ -64,5 +64,17 @@ public class MsgUnReadActivity extends CommonActivity {
                         MiaxisUtils.showToast(msg);
                     }
                 });
+    }
+
+    public class MsgUnReadAdapter extends RecycleBaseAdapter<JSONObject> {
+
+        public MsgUnReadAdapter(Context mContext, List<JSONObject> mDatas, int mItemLayoutID) {
+            super(mContext, mDatas, mItemLayoutID);
+        }
+
+        @Override
+        public void convert(BaseViewHolder holder, JSONObject t, int position) {
+            holder.setText(R.id.msgTitleTv, t.getString("TITLE")).setText(R.id.msgContentTv, t.getString("CONTENT"));
+        }
     }
 }
