@@ -24,6 +24,8 @@ public class SplashActivity extends AppCompatActivity implements NoticeDialog.Po
     private ImageView mSplashIv;
     private NoticeDialog dialog;
     private PreferencesUtils mPreference;
+    private final Handler mHandler = new Handler();
+    private Runnable mEnterRunnable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,7 +68,7 @@ public class SplashActivity extends AppCompatActivity implements NoticeDialog.Po
     private void enter() {
         // Cleared only when the delayed runnable runs, so later launches go straight to login.
         boolean isFirstIn = mPreference.getBoolean("firstIn", true);
-        new Handler().postDelayed(new Runnable() {
+        mEnterRunnable = new Runnable() {
             @Override
             public void run() {
                 if (isFirstIn) {
@@ -80,7 +82,25 @@ public class SplashActivity extends AppCompatActivity implements NoticeDialog.Po
                     finish();
                 }
             }
-        }, 2000);
+        };
+        mHandler.postDelayed(mEnterRunnable, 2000);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mEnterRunnable != null) {
+            mHandler.removeCallbacks(mEnterRunnable);
+            mHandler.postDelayed(mEnterRunnable, 2000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mEnterRunnable != null) {
+            mHandler.removeCallbacks(mEnterRunnable);
+        }
+        super.onStop();
     }
 
 
