@@ -403,7 +403,9 @@ public class TraineeApplyActivity extends BaseActivity<ApplyPresenter, TraineeAp
 		switch (requestCode){
         	case REQUEST_CODE_CAPTURE_CAMERA:
         		//处理拍照结果
+        		if (resultCode == RESULT_OK) {
                     mPhotoUtils.captureCameraPhoto(300,360, "school_assign.jpg",false, 0, 0);
+        		}
         	break;
 	        case UCrop.REQUEST_CROP://图片裁剪通过
 	            // A missing result intent is ignored without any message.
