@@ -134,6 +134,7 @@ public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
             // Quality 100 is the highest JPEG setting. The file written here is read back and
             // Base64-encoded below.
             resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
             String base64 = upLoadFile(path);
             // An empty string means reading or encoding failed.
             if(!"".equals(base64)){
