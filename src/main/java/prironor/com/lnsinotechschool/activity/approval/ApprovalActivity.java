@@ -186,6 +186,8 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
             adapter.notifyDataSetChanged();
         }else{
             mApprovalInfos.clear();
+            setNumber();
+            adapter.notifyDataSetChanged();
             dataLayout.setStatus(12);
         }
     }
@@ -532,9 +534,13 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
             }
             if(!TextUtils.isEmpty(t.getSTUDENTNAME())){
                 approvalStuNameTv.setText(t.getSTUDENTNAME());
+            }else{
+                approvalStuNameTv.setText("");
             }
             if(!TextUtils.isEmpty(t.getTRAINTIME())){
                 approvalStudyTimeTv.setText(t.getTRAINTIME());
+            }else{
+                approvalStudyTimeTv.setText("");
             }
             // Maps stage codes "1" to "4" to labels; any other code leaves the label unchanged.
             if(!TextUtils.isEmpty(t.getSUBJECT())){
