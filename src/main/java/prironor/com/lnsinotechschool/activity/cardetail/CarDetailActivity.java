@@ -72,6 +72,15 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_detail_layout);
         initView();
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     /**
@@ -205,17 +214,17 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
         // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored.
         if (resultCode == -1) {
             if (requestCode == 16192) {
-                if (type.equals("1")) {
+                if ("1".equals(type)) {
                     // Camera shots are cropped to 500x500. The file names car1.jpg to car4.jpg are
                     // the same ones used when saving crop results below, so each slot overwrites
                     // its earlier image.
                     mUtils.captureCameraPhoto(500, 500, "car1.jpg", false, 0, 0);
-                } else if (type.equals("2")) {
+                } else if ("2".equals(type)) {
                     mUtils.captureCameraPhoto(500, 500, "car2.jpg", false, 0, 0);
-                } else if (type.equals("3")) {
+                } else if ("3".equals(type)) {
                     mUtils.captureCameraPhoto(500, 500, "car3.jpg", false, 0, 0);
 
-                } else if (type.equals("4")) {
+                } else if ("4".equals(type)) {
                     mUtils.captureCameraPhoto(500, 500, "car4.jpg", false, 0, 0);
                 }
 
