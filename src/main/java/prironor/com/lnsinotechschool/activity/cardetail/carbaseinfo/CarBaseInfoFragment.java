@@ -250,6 +250,9 @@ public class CarBaseInfoFragment extends MVPBaseFragment<CarBaseInfoContract.Vie
     @Override
     protected void onVerifySucceed() {
         super.onVerifySucceed();
+        if (carBean == null) {
+            return;
+        }
         Intent intent = new Intent(getActivity(), UploadCarContractActivity.class);
         // Passes the first file-info field and the car id. Request code 1 links the result back to
         // onActivityResult.
