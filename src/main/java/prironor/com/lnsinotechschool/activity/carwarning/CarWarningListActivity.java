@@ -84,6 +84,7 @@ public class CarWarningListActivity extends MVPBaseActivity<CarWarningContract.L
             adapter.setDatas(list);
             listView.setAdapter(adapter);
         }else{
+            listView.setAdapter(null);
             rlNoData.setVisibility(View.VISIBLE);
         }
     }
