@@ -19,7 +19,9 @@ public class CarWarningListPresenter extends BasePresenterImpl<CarWarningContrac
                 new DealDataListener<List<WarningListBean>>() {
                     @Override
                     public void onSuccess(List<WarningListBean> list) {
-                        mView.onLoadListSucceed(list);
+                        if(mView != null) {
+                            mView.onLoadListSucceed(list);
+                        }
                     }
 
                     @Override
@@ -38,7 +40,9 @@ public class CarWarningListPresenter extends BasePresenterImpl<CarWarningContrac
         mModel.onDealWarning(mView.getContext(), params, new DealDataListener<String>() {
             @Override
             public void onSuccess(String s) {
-                mView.onDealSucceed();
+                if(mView != null) {
+                    mView.onDealSucceed();
+                }
             }
 
             @Override
