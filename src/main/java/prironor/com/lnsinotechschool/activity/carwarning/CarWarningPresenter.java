@@ -18,7 +18,9 @@ public class CarWarningPresenter extends BasePresenterImpl<CarWarningContract.Vi
                 new DealDataListener<WarningStatisticsBean>() {
                     @Override
                     public void onSuccess(WarningStatisticsBean warningStatisticsBean) {
-                        mView.onLoadStatisticsSucceed(warningStatisticsBean);
+                        if(mView != null){
+                            mView.onLoadStatisticsSucceed(warningStatisticsBean);
+                        }
                     }
 
                     @Override
@@ -37,7 +39,9 @@ public class CarWarningPresenter extends BasePresenterImpl<CarWarningContract.Vi
         mModel.onDealWarning(mView.getContext(), params, new DealDataListener<String>() {
             @Override
             public void onSuccess(String s) {
-                mView.onDealSucceed();
+                if(mView != null){
+                    mView.onDealSucceed();
+                }
             }
 
             @Override
