@@ -134,6 +134,7 @@ public class ObjectLockFragment extends BaseLazyFragment<LockRecordPresenter, Lo
 
     @Override
     public void showErrorTip(String msg) {
+        dataLayout.setStatus(13); // 加载失败
         // Empty messages produce no toast.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.makeText(getActivity(), msg, true).show();
