@@ -186,7 +186,8 @@ public class CoachDetailActivity extends MVPBaseActivity<CoachDetailContract.Vie
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         Bitmap bitmap = (Bitmap) extras.get("data");
-                        uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null));
+                        String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+                        uri = insertedPath != null ? Uri.parse(insertedPath) : null;
                     }
                     if (uri != null) {
                         mUtils.setCutParams(400, 400, uri, "school_coach.jpg", false, 0, 0);
