@@ -33,15 +33,21 @@ public class ComplaintsAdapter extends XzzBaseAdapter<ComplaintsBean> {
         TextView replyComplaintCt = (TextView) holder.get(R.id.replyComplaintCtTv);
         Button toReplyB = (Button) holder.get(R.id.replyComplaintTv);
 
-        // Empty fields skip setText, so the view keeps whatever text it already holds.
+        // Empty fields clear the view, so no text from a previously bound row remains.
         if (!TextUtils.isEmpty(data.getCONTENT())){
             complaintContent.setText(data.getCONTENT());
+        }else {
+            complaintContent.setText("");
         }
         if (!TextUtils.isEmpty(data.getSTUNAME())){
             complainterName.setText(data.getSTUNAME());
+        }else {
+            complainterName.setText("");
         }
         if (!TextUtils.isEmpty(data.getOBJNAME())){
             complaintedName.setText(data.getOBJNAME());
+        }else {
+            complaintedName.setText("");
         }
         // The school name and its title label are shown or hidden together.
         if (!TextUtils.isEmpty(data.getSCHNAME())){
@@ -54,6 +60,8 @@ public class ComplaintsAdapter extends XzzBaseAdapter<ComplaintsBean> {
         }
         if (!TextUtils.isEmpty(data.getCRTIME())){
             complaintTime.setText(data.getCRTIME());
+        }else {
+            complaintTime.setText("");
         }
 
         // A non-empty SCHOPIONION marks the complaint as handled: the reply text is shown, the
