@@ -31,6 +31,7 @@ public class ComplaintsModel implements IComplaintsModel {
                     listener.onSuccess(data);
                 }catch (Exception e){
                     e.printStackTrace();
+                    listener.onFailed("解析异常");
                 }
             }
 
