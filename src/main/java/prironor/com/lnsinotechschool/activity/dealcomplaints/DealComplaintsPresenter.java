@@ -23,7 +23,9 @@ public class DealComplaintsPresenter extends BasePresenterImpl<DealComplaintsCon
 
             @Override
             public void onSuccess(String s) {
-                mView.onDealCompSucceed();
+                if (mView != null) {
+                    mView.onDealCompSucceed();
+                }
             }
         });
     }
