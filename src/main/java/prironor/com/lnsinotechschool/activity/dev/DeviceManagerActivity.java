@@ -92,6 +92,25 @@ public class DeviceManagerActivity extends BaseActivity<DevPresenter,DevModel> i
         mPresenter.devsRequest(mContext,getDevParams());
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private HashMap<String, String> getDevParams() {
         HashMap<String,String> params=new HashMap<>();
         // A missing schoolId is sent as an empty string, not left out.
@@ -141,10 +160,9 @@ public class DeviceManagerActivity extends BaseActivity<DevPresenter,DevModel> i
         }
         //根据纬度找出对应的设备数据
         DeviceInfo messageBean = null;
-        // Matching uses latitude only, and the last hit wins. Two devices at the same latitude
-        // both resolve to the later one.
+        // Matching uses the tapped marker itself, so devices sharing a position stay distinct.
         for (int i=0;i<markers.size();i++ ){
-            if (location.latitude==markers.get(i).getPosition().latitude){
+            if (marker==markers.get(i)){
                 messageBean = devsList.get(i);
             }
         }
