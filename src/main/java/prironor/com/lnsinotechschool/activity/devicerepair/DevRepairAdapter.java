@@ -41,6 +41,7 @@ public class DevRepairAdapter extends XzzBaseAdapter<DevRepairBean> {
         }else if ("1".equals(bean.getAR_STATUS())){
             dealTime.setVisibility(View.GONE);
         }else {
+            dealTime.setVisibility(View.VISIBLE);
             // In this branch an empty time shows "暂无处理时间", not devTimeText's "处理时间:暂无".
             if (TextUtils.isEmpty(bean.getAR_TIME())){
                 dealTime.setText("暂无处理时间");
