@@ -139,7 +139,9 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
             mAdapter.appendList(mBean, OprateType);
             ptrClassicFrameLayout.loadMoreComplete(true);
         }
-        listView.setAdapter(mAdapter);
+        if (listView.getAdapter() == null) {
+            listView.setAdapter(mAdapter);
+        }
         listView.setOnItemClickListener(this);
     }
 
@@ -155,6 +157,11 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
     public void loadError(String msg) {
         MiaxisUtils.showToast(msg);
         dataLayout.setStatus(12);
+        if (OprateType != 2) {
+            ptrClassicFrameLayout.refreshComplete();
+        } else {
+            ptrClassicFrameLayout.loadMoreComplete(true);
+        }
     }
 
     /**
