@@ -92,6 +92,10 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
      */
     private boolean isMakeFence = false;
     /**
+     * True while an area calculation for the current points is awaiting its result.
+     */
+    private boolean isCalPending = false;
+    /**
      * Area text returned by calRegionData. It is sent as "area" on save.
      */
     private String calArea = "";
@@ -153,6 +157,10 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
                 // Only one start per collection. Restarting sets mMarkerStart back to null.
                 if (mMarkerStart != null) {
                     MiaxisUtils.showToast("您已经设置起点，请先重新采集再设置起点");
+                    return;
+                }
+                if (latitude == null || longitude == null) {
+                    MiaxisUtils.showToast("正在定位，请稍后再试");
                     return;
                 }
                 // getNewPoint records the point, so the start is always drawPoints[0].
@@ -252,6 +260,7 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
                 // calRegionSucceed or calRegionFailed.
                 map.put("polygon", JSONObject.toJSON(list));
 
+                isCalPending = true;
                 mPresenter.calRegionData(DrawFenceActivity.this,map);
             }
         });
@@ -269,6 +278,7 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
                 drawPoints.clear();
                 index = 0;
                 isMakeFence = false;
+                isCalPending = false;
             }
         });
 
@@ -388,6 +398,18 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Releases speech and stops bus delivery, so no location event reaches the destroyed map.
@@ -397,6 +419,8 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
         if (mLocationService != null) {
             stopService(mLocationService);
         }
+        mBaiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
     }
 
     @Subscribe
@@ -563,6 +587,10 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
 
     @Override
     public void calRegionSucceed(String data) {
+        if (!isCalPending) {
+            return;
+        }
+        isCalPending = false;
         // data must be numeric text. It is shown with two decimals at the start point.
         double area = Double.valueOf(data);
 
@@ -590,6 +618,7 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
      */
     @Override
     public void calRegionFailed(String failed) {
+        isCalPending = false;
     }
 
     /**
