@@ -289,15 +289,20 @@ public class TeachAreaInfoFragment extends MVPBaseFragment<UploadAreaContract.Vi
 
             @Override
             public void onSuccess(File retFileTemp) {
-                // The counter drops even when encoding yields "". The upload is sent only by the
-                // callback that reaches zero with a non-empty result.
+                // The counter drops even when encoding yields "". The callback that reaches zero
+                // sends what was collected, or ends the batch if nothing was collected.
                 --needCompressNum;
                 String base64;
                 if (!"".equals((base64 = upLoadFile(retFileTemp)))) {
                     base64Byte.append(base64).append(",");
-                    if (0 == needCompressNum) {
+                }
+                if (0 == needCompressNum) {
+                    if (base64Byte.length() > 0) {
                         base64Byte.deleteCharAt(base64Byte.length() - 1);//去掉最后拼接的逗号 例如 1234454,343443,
                         uploadUserImg(base64Byte.toString(), mBean.getRI_ID());
+                    } else {
+                        isUpload = false;
+                        dismissProgress();
                     }
                 }
             }
