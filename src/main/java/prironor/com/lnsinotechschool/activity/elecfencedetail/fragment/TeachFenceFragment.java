@@ -82,7 +82,7 @@ public class TeachFenceFragment extends BaseFragment<CommonPresenter, CommonMode
         points = JSON.parseArray(point, Points.class);
         // An empty string skips drawing. Each lat and lng string goes through Double.parseDouble,
         // which throws NumberFormatException on non-numeric text.
-        if (point.length() > 0) {
+        if (point.length() > 0 && points.size() > 0) {
             List<LatLng> points1 = new ArrayList<>();
 
             for (int i = 0; i < points.size(); i++) {
