@@ -153,7 +153,10 @@ public class EvaluationFragment extends MVPBaseFragment<EvaluationContract.View,
     @Override
     public void onLoadEvaFailed(String msg) {
         MiaxisUtils.showToast(msg);
-        dataLayout.setStatus(12);
+        if (mBean.isEmpty()) {
+            dataLayout.setStatus(12);
+        }
+        resetStatus(mOprateType);
       }
 
     @Override
