@@ -37,6 +37,7 @@ public class EvaluationModel implements IEvaluationModel {
                     listener.onSuccess(evaBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onFailed("解析异常");
                 }
             }
 
