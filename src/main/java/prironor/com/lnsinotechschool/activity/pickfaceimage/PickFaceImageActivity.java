@@ -204,12 +204,12 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
 
 
     private void onUpLoadImage() {
-        final FaceImageBean bean = mBeanList.get(1);
         // filePath is only set by scaleBitmap, so uploading needs a cropped photo first.
-        if (TextUtils.isEmpty(filePath)) {
+        if (TextUtils.isEmpty(filePath) || mBeanList.size() < 2) {
             MiaxisUtils.showToast("还没有拍照，不能上传!");
             return;
         }
+        final FaceImageBean bean = mBeanList.get(1);
         new ShowWarningDialog(this, "上传后不能修改，是否上传照片？", "确认上传", "取消",
                 new View.OnClickListener() {
                     @Override
@@ -423,6 +423,10 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
                 }
                 break;
             case UCrop.REQUEST_CROP:
+                if (mStudentBean == null || mBeanList.size() < 2) {
+                    MiaxisUtils.showToast("请先查询学员信息");
+                    break;
+                }
                 Uri resultUri = UCrop.getOutput(data);
                 if (resultUri != null) {
                     Bitmap bitmap = getBitmapFromUri(resultUri);
@@ -496,9 +500,10 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
      * axes, and a 320x240 crop by 1. Input that is not 4:3 would be stretched.
      */
     public void scaleBitmap(final Bitmap origin) {
+        FileOutputStream out = null;
         try {
             filePath = FileUtils.getPracticePicPath();
-            FileOutputStream out = new FileOutputStream(new File(filePath));
+            out = new FileOutputStream(new File(filePath));
 
             int newWidth = 320;
             int newHeight = 240;
@@ -516,6 +521,13 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
 
         } catch (Exception e) {
             e.printStackTrace();
+            filePath = null;
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
