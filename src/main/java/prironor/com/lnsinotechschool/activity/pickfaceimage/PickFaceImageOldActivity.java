@@ -28,6 +28,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +69,7 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
      */
     private int uploadPos;
     private int takePosition;
+    private int filePos = -1;
     private final static int PHOTO_PICK_CODE = 3;
     private static final int REQUEST_CODE_CAPTURE_CAMERA = 1002;
     private PreferencesUtils mPfUtils;
@@ -109,6 +111,9 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
             public void onClick(View v) {
                 // 先清空之前的数据
                 mBeanList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 // 调用查询接口
                 searchStudent();
             }
@@ -149,9 +154,11 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
     private void initListData(List<FaceImageBean> list) {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
+        if (mAdapter == null) {
+            mRecyclerView.addItemDecoration(new DividerGridItemDecoration(this));
+        }
         mAdapter = new ImageAdapter(this, list, R.layout.item_face_image);
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addItemDecoration(new DividerGridItemDecoration(this));
         // 设置监听
         mAdapter.setOnListener(this);
     }
@@ -171,7 +178,7 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
             // 调用删除接口
             mPresenter.onDeleteImage(deleteMap);
         } else {
-            if (TextUtils.isEmpty(filePath)) {
+            if (TextUtils.isEmpty(filePath) || filePos != position) {
                 MiaxisUtils.showToast("还没有拍照，不能上传!");
                 return;
             }
@@ -438,6 +445,7 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
                         mBeanList.set(takePosition, bean);
                         mAdapter.notifyItemChanged(takePosition);
                         // Writes the 640x480 JPEG that onUpLoadImage reads through filePath.
+                        filePos = takePosition;
                         scaleBitmap(bitmap);
                     } else {
                         MiaxisUtils.showToast("获取裁剪图片失败");
@@ -492,12 +500,14 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
         // Scales to exactly 640x480 whatever the source ratio, then writes a JPEG at quality 80 to
         // a new path and stores that path in filePath. Example: a 1280x960 crop scales by 0.5 on
         // both axes, while a non-4:3 source is stretched.
+        filePath = null;
+        FileOutputStream fileOutputStream = null;
         try {
             int width = 640;
             int height = 480;
-            filePath = FileUtils.getPracticePicPath();
-            File file = new File(filePath);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            String path = FileUtils.getPracticePicPath();
+            File file = new File(path);
+            fileOutputStream = new FileOutputStream(file);
             Matrix matrix = new Matrix();
             // 图片压缩尺寸设置
             float scaleWidth = (float) width / bitmap.getWidth();
@@ -506,10 +516,21 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
             Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0,
                     bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             // 存入文件
-            resizeBmp.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+            boolean saved = resizeBmp.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
             fileOutputStream.close();
+            if (saved) {
+                filePath = path;
+            }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
