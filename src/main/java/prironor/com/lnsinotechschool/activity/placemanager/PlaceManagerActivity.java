@@ -173,6 +173,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
                 dataLayout.setStatus(13);
             }
         }
+        resetStatus(mOprateType);
     }
 
     @Override
