@@ -193,6 +193,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
                 dataLayout.setStatus(13);
             }
         }
+        resetStatus(mOprateType);
     }
 
     @Override
