@@ -27,7 +27,9 @@ public class RepairDetailPresenter extends BasePresenterImpl<RepairDetailContrac
             @Override
             public void onSuccess(String data) {
                 // The success payload is ignored. The view shows its own fixed message.
-                mView.onCancelRepairSucceed();
+                if(mView!=null){
+                    mView.onCancelRepairSucceed();
+                }
             }
         });
     }
