@@ -138,7 +138,7 @@ public class AddSchoolRoomActivity extends MVPBaseActivity<AddContract.View, Add
         }
         // When neither time is picked both are 0, so this check blocks submission. It compares
         // full date-and-time millis, not just the HH:mm shown.
-        if (mStartTime >= mEndTime) {
+        if (mStartTime == 0L || mStartTime >= mEndTime) {
             MiaxisUtils.showToast("开始时间应小余结束时间");
             return;
         }
