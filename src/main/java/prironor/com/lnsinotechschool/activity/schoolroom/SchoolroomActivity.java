@@ -248,9 +248,14 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
     public void onLoadFailed(String error)
     {
         MiaxisUtils.showToast(error);
-        // Any failure, including during load-more, switches to status 12, the same status an empty
-        // first page uses.
-        this.dataLayout.setStatus(12);
+        // A failure outside load-more switches to status 12, the same status an empty first page
+        // uses; a failed load-more keeps the current rows.
+        if (mOprateType != 2)
+        {
+            this.dataLayout.setStatus(12);
+        }
+        // Ends the refresh or load-more indicator for the current mode.
+        resetStatus(mOprateType);
     }
 
     @Override   
