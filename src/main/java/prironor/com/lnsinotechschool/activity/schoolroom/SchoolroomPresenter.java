@@ -21,7 +21,10 @@ public class SchoolroomPresenter extends BasePresenterImpl<SchoolroomContract.Vi
             @Override   
             public void onSuccess(List<SchoolRoomBean> info)
             {
-                mView.onLoadSucceed(info);
+                if (mView != null)
+                {
+                    mView.onLoadSucceed(info);
+                }
             }
 
             @Override   
