@@ -235,6 +235,8 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
         super.onDestroy();
         // Stops the location updates started by MapUtils in initValues.
         mMpaUtils.stop();
+        mSearch.destroy();
+        bmapView.onDestroy();
     }
 
     /**
