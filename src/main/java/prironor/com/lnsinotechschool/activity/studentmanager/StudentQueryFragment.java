@@ -94,6 +94,10 @@ public class StudentQueryFragment extends DialogFragment {
             subject = getArguments().getString(ARG_SUBJECT);
             history = getArguments().getString(ARG_HISTORY);
         }
+        if (savedInstanceState != null) {
+            subject = savedInstanceState.getString(ARG_SUBJECT);
+            history = savedInstanceState.getString(ARG_HISTORY);
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
