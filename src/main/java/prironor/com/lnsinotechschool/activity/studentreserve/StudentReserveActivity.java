@@ -115,5 +115,6 @@ public class StudentReserveActivity
         MiaxisUtils.showToast(message);
         // A failure shows the same status as an empty first page.
         dataLayout.setStatus(12);
+        ptrClassicFrameLayout.refreshComplete();
     }
 }
