@@ -47,7 +47,7 @@ public class StudentReserveModel implements IStudentReserveModel
                     @Override
                     public void onFailed(int what, Response<String> response)
                     {
-
+                        listener.onFailed("请求失败");
                     }
 
                     @Override
