@@ -214,7 +214,11 @@ public class StudentScoreActivity
     {
         MiaxisUtils.showToast(message);
         // The page is not advanced on failure, so a retry asks for the same page.
-        dataLayout.setStatus(12);
+        if (mOprateType != 2)
+        {
+            dataLayout.setStatus(12);
+        }
+        resetStatus(mOprateType);
     }
 
     @Override
