@@ -49,6 +49,7 @@ public class StudentScoreModel implements IStudentScore{
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                listener.onFailed("请求失败");
 
             }
         };
