@@ -21,7 +21,9 @@ public class StudentScorePresenter extends BasePresenterImpl<StudentScoreContrac
         mModel.onLoadStudentScore(mView.getContext(), values, new DealDataListener<List<StudentScoreBean>>() {
             @Override
             public void onSuccess(List<StudentScoreBean> data) {
-                mView.onLoadScoreSucceed(data);
+                if (mView!=null){
+                    mView.onLoadScoreSucceed(data);
+                }
             }
 
             @Override
