@@ -77,4 +77,10 @@ public class LookUpMapActivity extends BaseActivity<CommonPresenter, CommonModel
     public void initPresenter() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
 }
