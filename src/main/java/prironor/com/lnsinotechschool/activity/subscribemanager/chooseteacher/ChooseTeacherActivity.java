@@ -153,10 +153,10 @@ public class ChooseTeacherActivity extends MVPBaseActivity<ChooseTeacherContract
                     searchList.clear();
                     for(Contacts contacts : CoachSearchHelper.mSearchContacts){
                         // Each matched contact resolves to the first coach in coachList with an
-                        // equal name.
+                        // equal name that is not listed yet.
                         for (CoachBean2 coachInfo : coachList){
 
-                            if (contacts.getName().equals(coachInfo.getNAME())){
+                            if (contacts.getName().equals(coachInfo.getNAME()) && !searchList.contains(coachInfo)){
                                 searchList.add(coachInfo);
                                 break;
                             }
