@@ -153,6 +153,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
         // A failed refresh therefore keeps the existing rows.
         if (mOprateType != 2 && mBeanAll.size() == 0)
             dataLayout.setStatus(13);
+        resetStatus(mOprateType);
 
     }
 }
