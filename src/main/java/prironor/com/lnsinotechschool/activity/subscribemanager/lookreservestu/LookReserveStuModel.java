@@ -42,7 +42,7 @@ public class LookReserveStuModel implements ILookReserveStuModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onError(String.valueOf(response.getHeaders().getResponseCode()), "请求失败");
             }
 
             @Override
