@@ -68,7 +68,9 @@ public class ReserveStuActivity extends MVPBaseActivity<ReserveStuContract.View,
         mCancelReserveBt = findViewById(R.id.cancel_reserve_bt);
         // Uses mContainer as the view that morphs between the launching button and this
         // dialog-style screen.
-        setupSharedElementTransitionsButton(this, mContainer);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setupSharedElementTransitionsButton(this, mContainer);
+        }
 
         Intent mIntent = getIntent();
         // Sent unchanged as the "planId" request parameter.
