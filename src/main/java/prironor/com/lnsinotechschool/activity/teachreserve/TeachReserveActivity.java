@@ -106,5 +106,6 @@ public class TeachReserveActivity extends MVPBaseActivity<TeachReserveContract.V
         MiaxisUtils.showToast(errorMsg);
         // A failure always shows the no-data state, even when rows are already listed.
         dataLayout.setStatus(12);
+        ptrClassicFrameLayout.refreshComplete();
     }
 }
