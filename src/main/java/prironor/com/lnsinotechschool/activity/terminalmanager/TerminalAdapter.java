@@ -78,9 +78,9 @@ public class TerminalAdapter extends XzzBaseAdapter<DeviceInfo> {
             tvIsRegister.setTextColor(ActivityCompat.getColor(context, R.color.text_2));
         }
 
-        // A string switch throws on a null type. An unlisted code leaves whatever text the
+        // A null type is switched on as "null". An unlisted code clears the text the
         // recycled row already had.
-        switch (data.getTDI_TERMTYPE()) {
+        switch (String.valueOf(data.getTDI_TERMTYPE())) {
             case "0":
                 tvType.setText(context.getString(R.string.coach_app));
                 break;
@@ -97,6 +97,9 @@ public class TerminalAdapter extends XzzBaseAdapter<DeviceInfo> {
                 break;
             case "2":
                 tvType.setText("课堂教学计时终端");
+                break;
+            default:
+                tvType.setText("");
                 break;
         }
 
