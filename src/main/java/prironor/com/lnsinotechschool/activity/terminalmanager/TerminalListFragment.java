@@ -1,5 +1,6 @@
 package prironor.com.lnsinotechschool.activity.terminalmanager;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -29,9 +30,9 @@ import prironor.com.school.R;
  * */
 public class TerminalListFragment extends MVPBaseFragment<TerminalManagerContract.View, TerminalManagerPresenter> implements TerminalManagerContract.View {
     /**
-     * Static, so the last listener given to newInstance serves every instance of this fragment.
+     * Held per instance, so it never outlives the fragment that received it.
      */
-    private static moveToPointListener mListener;
+    private moveToPointListener mListener;
 
     public TerminalListFragment() {
         // Required empty public constructor
@@ -42,17 +43,25 @@ public class TerminalListFragment extends MVPBaseFragment<TerminalManagerContrac
     private List<DeviceInfo> mDatas;
 
     /**
-     * The listener is not put in the arguments bundle; it is kept only in the static field.
+     * The listener is not put in the arguments bundle; it is kept only in the instance field.
      */
     public static TerminalListFragment newInstance(moveToPointListener listener) {
-        mListener = listener;
         Bundle args = new Bundle();
         TerminalListFragment fragment = new TerminalListFragment();
+        fragment.mListener = listener;
         fragment.setArguments(args);
         return fragment;
     }
 
     private View mNoData;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof moveToPointListener) {
+            mListener = (moveToPointListener) context;
+        }
+    }
 
     @Nullable
     @Override
@@ -120,7 +129,7 @@ public class TerminalListFragment extends MVPBaseFragment<TerminalManagerContrac
             verifyPermission("2037");
         }else if(tEvent.getType()==2){//在地图上定位
             // Location needs no permission and goes straight to the host activity through the
-            // static listener.
+            // listener.
             if(mListener != null){
                 mListener.moveto(tEvent.getLatitude(),tEvent.getLongtitude());
             }
