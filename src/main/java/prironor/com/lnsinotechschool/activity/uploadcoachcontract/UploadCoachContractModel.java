@@ -36,7 +36,7 @@ public class UploadCoachContractModel implements IUploadCoachContractModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onFailed("");
             }
 
             @Override
