@@ -36,11 +36,13 @@ public class ApprovalItem implements AdapterItem<ApprovalInfo> {
   }
 
   /**
-   * An empty name or time leaves whatever text the view already had, which may be another row's on
-   * a reused view.
+   * An empty name or time leaves the view blank, so a reused view shows no text from another row.
    */
   @Override
   public void handleData(ApprovalInfo model, int position) {
+    approvalStuNameTv.setText("");
+    approvalStudyTimeTv.setText("");
+    approvalStatusTv.setText("");
     if(!TextUtils.isEmpty(model.getSTUDENTNAME())){
       approvalStuNameTv.setText(model.getSTUDENTNAME());
     }
@@ -50,7 +52,7 @@ public class ApprovalItem implements AdapterItem<ApprovalInfo> {
     }
 
     // Only SUBJECT codes "1" to "4" map to stage labels; any other value leaves the status text
-    // unchanged.
+    // blank.
     if(!TextUtils.isEmpty(model.getSUBJECT())){
       if("1".equals(model.getSUBJECT())){
         approvalStatusTv.setText("第一阶段");
