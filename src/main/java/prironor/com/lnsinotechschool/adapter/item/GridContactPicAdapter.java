@@ -83,9 +83,15 @@ public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAd
         infos.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(0, infos.size());
-        // The removed slot is marked with an empty string rather than deleted. Keys for later
-        // positions are not renumbered.
-        bitmapStream.put(position, "");
+        // Keys for later positions are moved down by one so they stay in step with infos.
+        for (int i = position; i < infos.size(); i++) {
+            if (bitmapStream.containsKey(i + 1)) {
+                bitmapStream.put(i, bitmapStream.get(i + 1));
+            } else {
+                bitmapStream.remove(i);
+            }
+        }
+        bitmapStream.remove(infos.size());
     }
 
     /**
