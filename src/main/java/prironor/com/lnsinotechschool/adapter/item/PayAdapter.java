@@ -1,6 +1,7 @@
 package prironor.com.lnsinotechschool.adapter.item;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -26,7 +27,12 @@ public class PayAdapter extends XzzBaseAdapter<PayOrderBean> {
         String price = info.getMONEY() + "元";
         String status = info.getAUDITSTATUS();
         // "0" is pending and "1" is approved. Any other value, including null, is shown as
-        // rejected. Only the rejected branch sets a text colour.
+        // rejected. The view's original text colour is restored first and only the rejected
+        // branch replaces it.
+        if (statusTv.getTag(R.id.tv_status) == null) {
+            statusTv.setTag(R.id.tv_status, statusTv.getTextColors());
+        }
+        statusTv.setTextColor((ColorStateList) statusTv.getTag(R.id.tv_status));
         if (TextUtils.equals("0", status)) {
             statusTv.setText("待审核");
         } else if (TextUtils.equals("1", status)) {
