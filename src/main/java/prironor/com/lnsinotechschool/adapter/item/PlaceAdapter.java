@@ -27,17 +27,23 @@ public class PlaceAdapter extends RecycleBaseAdapter<PlaceInfo> {
         TextView placeNameTv = (TextView) holder.getView(R.id.placeNameTv);
         TextView placeAddressTv = (TextView) holder.getView(R.id.placeAddressTv);
         TextView carTypeTv = (TextView) holder.getView(R.id.carTypeTv);
-        // Each field is written only when it is non-empty, so a null or "" value leaves the view's
-        // text as it was.
+        // Each field is written when it is non-empty; a null or "" value clears the view's
+        // text.
         if (!TextUtils.isEmpty(item.getNAME())){
             placeNameTv.setText(item.getNAME());
+        } else {
+            placeNameTv.setText("");
         }
         if (!TextUtils.isEmpty(item.getADDRESS())){
             placeAddressTv.setText(item.getADDRESS());
+        } else {
+            placeAddressTv.setText("");
         }
         if (!TextUtils.isEmpty(item.getTRAINTYPE())){
             // The vehicle type gets a fixed label in front, so "C1" shows as "培训车型:C1".
             carTypeTv.setText("培训车型:" + item.getTRAINTYPE());
+        } else {
+            carTypeTv.setText("");
         }
 
     }
