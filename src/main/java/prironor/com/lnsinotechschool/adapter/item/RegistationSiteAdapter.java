@@ -27,6 +27,9 @@ public class RegistationSiteAdapter extends RecycleBaseAdapter<SiteInfo> {
         TextView siteNameTv = (TextView) holder.getView(R.id.siteNameTv);
         TextView siteAddressTv = (TextView) holder.getView(R.id.siteAddressTv);
         TextView siteStatusTv = (TextView) holder.getView(R.id.siteStatusTv);
+        siteNameTv.setText("");
+        siteAddressTv.setText("");
+        siteStatusTv.setText("");
 
         if (!TextUtils.isEmpty(item.getTSP_NAME())){
             siteNameTv.setText(item.getTSP_NAME());
@@ -36,8 +39,8 @@ public class RegistationSiteAdapter extends RecycleBaseAdapter<SiteInfo> {
             siteAddressTv.setText(item.getTSP_ADDRESS());
         }
 
-        // TSP_LOGOUT "1" shows closed and "0" shows open. Any other value, null or empty sets no
-        // status text.
+        // TSP_LOGOUT "1" shows closed and "0" shows open. Any other value, null or empty leaves the
+        // status text empty.
         if (!TextUtils.isEmpty(item.getTSP_LOGOUT())){
             if ("1".equals(item.getTSP_LOGOUT())){
                 siteStatusTv.setText("关闭");
