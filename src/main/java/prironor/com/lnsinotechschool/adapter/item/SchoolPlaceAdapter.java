@@ -11,6 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import prironor.com.lnsinotechschool.activity.subscribemanager.chooseplace.ChoosePlaceActivity;
@@ -107,6 +109,8 @@ public class SchoolPlaceAdapter extends RecycleBaseAdapter<PlaceBean> {
         // click handler.
         if (item.getImgs().size() > 0) {
             GlideUtils.showImage(mContext, item.getImgs().get(0).getIMGPATH(), imageView);
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,7 +125,7 @@ public class SchoolPlaceAdapter extends RecycleBaseAdapter<PlaceBean> {
                 // The context is cast to ChoosePlaceActivity for the shared-element transition.
                 // With any other context, this click throws ClassCastException.
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        (ChoosePlaceActivity) mContext, imageView, "图片");
+                        (ChoosePlaceActivity) mContext, v, "图片");
 
                 intent.putExtra("images", images);
                 mContext.startActivity(intent, options.toBundle());
