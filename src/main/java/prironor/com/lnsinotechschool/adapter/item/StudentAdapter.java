@@ -32,14 +32,17 @@ public class StudentAdapter  extends RecycleBaseAdapter<StudentBean> {
     @Override
     public void convert(final BaseViewHolder holder, final StudentBean item, int position) {
 
-        // Name and ID are set only when non-empty. A null or "" value leaves the view's text as it
-        // was.
+        // Name and ID are set when non-empty. A null or "" value clears the view's text.
         if (!TextUtils.isEmpty(item.getTSO_NAME())){
             ((TextView) holder.getView(R.id.tv_student)).setText(item.getTSO_NAME());
+        } else {
+            ((TextView) holder.getView(R.id.tv_student)).setText("");
         }
         if (!TextUtils.isEmpty(item.getTSO_IDCARD())){
             ((TextView) holder.getView(R.id.tv_student_identity)).setText(item.getTSO_IDCARD());
 
+        } else {
+            ((TextView) holder.getView(R.id.tv_student_identity)).setText("");
         }
         ImageView headImgIv = (ImageView) holder.getView(R.id.stuHeadImgIv);
 
