@@ -2,5 +2,5 @@
 package com.jzxiang.pickerview.data;
 
 public enum Type {
-    YEAR_MONTH
+    YEAR_MONTH_DAY, YEAR_MONTH
 }

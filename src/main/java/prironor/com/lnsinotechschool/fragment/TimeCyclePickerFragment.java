@@ -135,7 +135,7 @@ public class TimeCyclePickerFragment extends Fragment implements View.OnClickLis
                 .setMaxMillseconds(System.currentTimeMillis()+tenYears)
                 .setCurrentMillseconds(System.currentTimeMillis())
                 .setThemeColor(getResources().getColor(R.color.colorPrimary))
-                .setType(Type.YEAR_MONTH)// 设置类型，年、月、日三个单位的选择、年选择、月选择、日选择
+                .setType(Type.YEAR_MONTH_DAY)// 设置类型，年、月、日三个单位的选择、年选择、月选择、日选择
                 .setThemeColor(getResources().getColor(R.color.colorPrimary))
                 .setThemeColor(getResources().getColor(R.color.colorPrimary))
                 .setWheelItemTextSize(12)
