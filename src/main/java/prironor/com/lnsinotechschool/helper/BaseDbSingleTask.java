@@ -35,14 +35,14 @@ public abstract class BaseDbSingleTask<Params, Progress, Result> extends AsyncTa
 
     /**
      * Any exception becomes a stored message and a null result. An exception whose message is null
-     * leaves mErrorMsg null, so onUI then receives null.
+     * stores its string form instead, so onHandleError still runs.
      */
     protected final Result doInBackground(Params... params) {
         try {
             return this.onLoad(params);
         } catch (Exception e) {
             e.printStackTrace();
-            this.mErrorMsg = e.getMessage();
+            this.mErrorMsg = e.getMessage() != null ? e.getMessage() : e.toString();
             return null;
         }
     }
