@@ -279,7 +279,7 @@ public class MineFragment extends BaseFragment<UploadAvaPresenter, UploadAvaMode
 
             @Override
             public void onFailed() {
-
+                MiaxisUtils.showToast("获取客服列表失败");
             }
         });
     }
