@@ -30,6 +30,7 @@ public class NewsFragment extends BaseFragment<CommonPresenter, CommonModel> {
                 LinearLayoutManager.VERTICAL, false);
         msgRecylerView.setLayoutManager(layoutManager);
 
+        dataList.clear();
         dataList.add(R.drawable.choice_face_1);
         dataList.add(R.drawable.choice_face_2);
         dataList.add(R.drawable.choice_face_3);
