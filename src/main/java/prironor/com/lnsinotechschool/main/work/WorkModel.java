@@ -44,7 +44,7 @@ public class WorkModel implements IWorkModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onFailed("数据异常");
             }
 
             @Override
