@@ -41,7 +41,7 @@ public class TongjiInfo implements Serializable{
      * This is a non-static inner class, so each DetailInfo is tied to an enclosing TongjiInfo and
      * must be created through one.
      */
-    public class DetailInfo {
+    public class DetailInfo implements Serializable {
         private String DAY;
         private String NUM;
 
