@@ -126,8 +126,11 @@ public class TakePhotoUtils {
         Uri imageFileUri = null;//输出图片
         try {
             // A missing file at localPath is caught here, and the method then returns null.
-            imageFileUri = Uri.parse(MediaStore.Images.Media.insertImage(AppManager.getInstance().getContentResolver(),
-                    file.getAbsolutePath(), null, null));
+            String inserted = MediaStore.Images.Media.insertImage(AppManager.getInstance().getContentResolver(),
+                    file.getAbsolutePath(), null, null);
+            if (inserted != null) {
+                imageFileUri = Uri.parse(inserted);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -224,6 +227,14 @@ public class TakePhotoUtils {
             imageStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (imageStream != null) {
+                try {
+                    imageStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
