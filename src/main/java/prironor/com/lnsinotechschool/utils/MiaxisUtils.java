@@ -54,8 +54,9 @@ public class MiaxisUtils {
         if (!file.isFile()) {
             return "";
         }
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             byte[] bytes = new byte[(int) file.length()];
             int off = 0;
             while (off < bytes.length) {
@@ -70,6 +71,13 @@ public class MiaxisUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
