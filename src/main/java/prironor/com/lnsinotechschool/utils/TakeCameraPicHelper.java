@@ -66,18 +66,24 @@ public class TakeCameraPicHelper {
             if (in == null) {
                 return "";
             }
-            File dir = new File(CACHE_IMAGE_FILE_PATH);
-            dir.mkdirs();
-            File file = new File(dir, "pick_" + System.currentTimeMillis() + ".jpg");
-            FileOutputStream out = new FileOutputStream(file);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            try {
+                File dir = new File(CACHE_IMAGE_FILE_PATH);
+                dir.mkdirs();
+                File file = new File(dir, "pick_" + System.currentTimeMillis() + ".jpg");
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+                return file.getAbsolutePath();
+            } finally {
+                in.close();
             }
-            out.close();
-            in.close();
-            return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
