@@ -62,6 +62,7 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
     private boolean mIsShowHour = true;
     private boolean mIsShowMinute = true;
     private boolean mIsSetTimeSelf = false;
+    private boolean mChangingConfig = false;
 
     private Calendar mCalendar;
 
@@ -189,6 +190,7 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
         // These are the year bounds of the year wheel, not times of day.
         outState.putInt(Tag_Bundle_Key_Start_Time, mDefaultStartYear);
         outState.putInt(Tag_Bundle_Key_End_Time, mDefaultEndYear);
+        mChangingConfig = getActivity() != null && getActivity().isChangingConfigurations();
     }
 
     //--------------------------------------Activity和Fragment进行交互，Activity监听Fragment---------------------------
@@ -222,13 +224,13 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
             savedInstanceState = getArguments();
         }
         // Missing keys read as false or 0. The two- and four-argument instance() and the self-set
-        // factory put no year, month or day flags, so those wheels end up hidden.
+        // factory put no year, month or day flags, so those flags default to shown.
         if (savedInstanceState != null){
             mIsShowHour = savedInstanceState.getBoolean(Tag_Bundle_Key_Hour);
             mIsShowMinute = savedInstanceState.getBoolean(Tag_Bundle_Key_Minute);
-            mIsShowYear = savedInstanceState.getBoolean(Tag_Bundle_Key_Year);
-            mIsShowMonth = savedInstanceState.getBoolean(Tag_Bundle_Key_Month);
-            mIsShowDay = savedInstanceState.getBoolean(Tag_Bundle_Key_Day);
+            mIsShowYear = savedInstanceState.getBoolean(Tag_Bundle_Key_Year, true);
+            mIsShowMonth = savedInstanceState.getBoolean(Tag_Bundle_Key_Month, true);
+            mIsShowDay = savedInstanceState.getBoolean(Tag_Bundle_Key_Day, true);
             mDefaultStartYear = savedInstanceState.getInt(Tag_Bundle_Key_Start_Time);
             mDefaultEndYear = savedInstanceState.getInt(Tag_Bundle_Key_End_Time);
             mIsSetTimeSelf = savedInstanceState.getBoolean(Tag_Bundle_Key_Is_Time_Self_Set);
@@ -449,8 +451,11 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // mCallBack is static and shared by every instance. Clearing it releases the listener, so
-        // setmCallBack must be called again before the next dialog is used.
-        mCallBack = null;
+        // setmCallBack must be called again before the next dialog is used. It is kept when the
+        // dialog is only being recreated for a configuration change.
+        if (!mChangingConfig) {
+            mCallBack = null;
+        }
     }
 
     //对话框取消时将静态的mCallBack置空
