@@ -43,7 +43,11 @@ public class NumberListWheelAdapter implements WheelAdapter {
 
     @Override
     public int getMaximumLength() {
-        return mWheelNumberList.length;
+        int maxLength = 0;
+        for (int i = 0; i < mWheelNumberList.length; i++) {
+            maxLength = Math.max(maxLength, getItem(i).length());
+        }
+        return maxLength;
     }
 
 }
