@@ -164,13 +164,18 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             ptrClassicFrameLayout.loadMoreComplete(true);
         }
 
-        listView.setAdapter(mAdapter);
+        if (listView.getAdapter() == null) {
+            listView.setAdapter(mAdapter);
+        }
     }
 
     @Override
     public void onLoadComplaintsFailed(String msg) {
         MiaxisUtils.showToast(msg);
-        dataLayout.setStatus(12);
+        if (mBean.isEmpty()) {
+            dataLayout.setStatus(12);
+        }
+        resetStatus(mOprateType);
     }
 
 

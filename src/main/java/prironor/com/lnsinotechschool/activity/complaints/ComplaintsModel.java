@@ -37,7 +37,7 @@ public class ComplaintsModel implements IComplaintsModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onFailed("请求失败");
             }
 
             @Override

@@ -51,7 +51,7 @@ public class DevRepairModel implements IDevRepairModel {
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        listener.onFailed("请求失败");
                     }
                 }, loading);
     }

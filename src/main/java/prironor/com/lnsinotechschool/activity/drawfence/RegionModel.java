@@ -66,7 +66,7 @@ public class RegionModel implements IRegionModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                data.onFailed("");
             }
 
             // Network errors pass the exception text through unchanged.

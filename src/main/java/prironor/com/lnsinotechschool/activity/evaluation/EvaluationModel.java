@@ -43,7 +43,7 @@ public class EvaluationModel implements IEvaluationModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onFailed("请求失败");
             }
 
             @Override

@@ -44,7 +44,7 @@ public class PlaceManagerModel implements IPlaceManagerModel {
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        listener.onFailed("");
                     }
 
                     @Override

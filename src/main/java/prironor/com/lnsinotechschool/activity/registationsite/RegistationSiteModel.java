@@ -43,7 +43,7 @@ public class RegistationSiteModel implements IRegistationSiteModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                dealDataListener.onFailed("");
             }
 
             @Override

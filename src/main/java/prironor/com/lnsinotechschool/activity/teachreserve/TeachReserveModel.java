@@ -39,7 +39,7 @@ public class TeachReserveModel implements ITeachReserveModel{
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onFailed("请求失败");
             }
 
             @Override

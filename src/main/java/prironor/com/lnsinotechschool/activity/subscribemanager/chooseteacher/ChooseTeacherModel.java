@@ -57,7 +57,7 @@ public class ChooseTeacherModel implements IChooseTeacherModel {
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        listener.onFailed("");
                     }
                 });
 
@@ -95,7 +95,7 @@ public class ChooseTeacherModel implements IChooseTeacherModel {
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
-
+                        listener.onFailed("");
                     }
                 });
     }

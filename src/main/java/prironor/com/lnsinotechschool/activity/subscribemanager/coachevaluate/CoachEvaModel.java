@@ -40,8 +40,7 @@ public class CoachEvaModel implements ICoachEvaModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
-
+                listener.onFailed("");
             }
 
             @Override

@@ -48,6 +48,7 @@ public class ReserveStuModel implements IReserveStuModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                listener.onError("", "");
             }
 
             @Override
@@ -79,6 +80,7 @@ public class ReserveStuModel implements IReserveStuModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
+                listener.onError("", "");
             }
 
             @Override

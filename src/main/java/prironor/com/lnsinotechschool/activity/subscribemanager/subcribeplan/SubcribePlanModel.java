@@ -39,7 +39,7 @@ public class SubcribePlanModel implements ISubcribePlanModel {
 
             @Override
             public void onFailed(int what, Response<String> response) {
-
+                listener.onFailed("");
             }
 
             @Override
