@@ -32,7 +32,9 @@ public class ApplyRepairPresenter extends BasePresenterImpl<ApplyRepairContract.
             @Override
             public void onSuccess(String data) {
                 // The success path calls the view without that check.
-                mView.onCommitSucceed();
+                if (mView != null) {
+                    mView.onCommitSucceed();
+                }
             }
         });
     }
@@ -49,7 +51,9 @@ public class ApplyRepairPresenter extends BasePresenterImpl<ApplyRepairContract.
 
             @Override
             public void onSuccess(String data) {
-                mView.onModifySucceed();
+                if (mView != null) {
+                    mView.onModifySucceed();
+                }
             }
         });
     }

@@ -17,7 +17,9 @@ public class ComplaintsPresenter extends BasePresenterImpl<ComplaintsContract.Vi
         mModel.onLoadComplaints(mView.getContext(), params, new DealDataListener<List<ComplaintsBean>>() {
             @Override
             public void onSuccess(List<ComplaintsBean> data) {
-                mView.onLoadComplaintsSucceed(data);
+                if (mView != null) {
+                    mView.onLoadComplaintsSucceed(data);
+                }
             }
 
             @Override

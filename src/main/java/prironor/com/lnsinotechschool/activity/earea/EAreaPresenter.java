@@ -30,7 +30,9 @@ public class EAreaPresenter extends BasePresenterImpl<EAreaContract.View> implem
 
             @Override
             public void onSuccess(List<EAreaBean> data) {
-                mView.onLoadEAreaSucceed(data);
+                if (mView != null) {
+                    mView.onLoadEAreaSucceed(data);
+                }
             }
         });
     }

@@ -29,7 +29,9 @@ public class EvaluationPresenter extends BasePresenterImpl<EvaluationContract.Vi
 
             @Override
             public void onSuccess(List<EvaluationBean> mBean) {
-                mView.onLoadEvaSucceed(mBean);
+                if (mView != null) {
+                    mView.onLoadEvaSucceed(mBean);
+                }
             }
         });
     }

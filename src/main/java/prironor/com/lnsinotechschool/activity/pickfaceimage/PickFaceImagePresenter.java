@@ -24,7 +24,9 @@ public class PickFaceImagePresenter extends BasePresenterImpl<PickFaceImageContr
         mModel.onLoadFaceImage(mView.getContext(), map, new ILoadingListener<String>() {
             @Override
             public void onSuccess(String s) {
-                mView.onLoadFaceSucceed(s);
+                if (mView != null) {
+                    mView.onLoadFaceSucceed(s);
+                }
             }
 
             @Override
@@ -41,7 +43,9 @@ public class PickFaceImagePresenter extends BasePresenterImpl<PickFaceImageContr
         mModel.onSearchStudent(mView.getContext(), map, new ILoadingListener<List<StudentBean>>() {
             @Override
             public void onSuccess(List<StudentBean> studentBean) {
-                mView.onSearchStuSucceed(studentBean);
+                if (mView != null) {
+                    mView.onSearchStuSucceed(studentBean);
+                }
             }
 
             @Override
@@ -58,7 +62,9 @@ public class PickFaceImagePresenter extends BasePresenterImpl<PickFaceImageContr
         mModel.onDeleteImage(mView.getContext(), map, new ILoadingListener<String>() {
             @Override
             public void onSuccess(String s) {
-                mView.onDeleteImageSucceed();
+                if (mView != null) {
+                    mView.onDeleteImageSucceed();
+                }
             }
 
             @Override

@@ -23,7 +23,9 @@ public class SendNotifyPresenter extends BasePresenterImpl<SendNotifyContract.Vi
         mModel.sendMsg(mView.getContext(), params, new DealDataListener<String>() {
             @Override
             public void onSuccess(String msg) {
-                mView.onSendSucceed();
+                if (mView != null) {
+                    mView.onSendSucceed();
+                }
             }
 
             @Override

@@ -25,7 +25,9 @@ public class ReserveStuPresenter extends BasePresenterImpl<ReserveStuContract.Vi
 
             @Override
             public void onSuccess(List<StudentBean> data) {
-                mView.onSearchStuSucceed(data);
+                if (mView != null) {
+                    mView.onSearchStuSucceed(data);
+                }
             }
 
             @Override
@@ -43,12 +45,16 @@ public class ReserveStuPresenter extends BasePresenterImpl<ReserveStuContract.Vi
         mModel.onReservePlan(mView.getContext(), params, new ILoadingListener<String>() {
             @Override
             public void onSuccess(String data) {
-                mView.onReservePlanSucceed(data);
+                if (mView != null) {
+                    mView.onReservePlanSucceed(data);
+                }
             }
 
             @Override
             public void onError(String errorCode, String errorInfo) {
-                mView.onReservePlanFailed(errorInfo);
+                if (mView != null) {
+                    mView.onReservePlanFailed(errorInfo);
+                }
             }
         });
     }
