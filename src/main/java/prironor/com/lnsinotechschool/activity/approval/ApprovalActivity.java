@@ -542,7 +542,8 @@ public class ApprovalActivity extends BaseActivity<ApprovalPresenter, ApprovalMo
             }else{
                 approvalStudyTimeTv.setText("");
             }
-            // Maps stage codes "1" to "4" to labels; any other code leaves the label unchanged.
+            // Maps stage codes "1" to "4" to labels; any other code leaves the label empty.
+            approvalStatusTv.setText("");
             if(!TextUtils.isEmpty(t.getSUBJECT())){
                 if("1".equals(t.getSUBJECT())){
                     approvalStatusTv.setText("第一阶段");

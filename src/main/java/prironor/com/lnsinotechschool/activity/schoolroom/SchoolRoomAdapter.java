@@ -29,9 +29,8 @@ public class SchoolRoomAdapter extends RecycleBaseAdapter<SchoolRoomBean> {
         ((TextView) helper.getView(R.id.schoolRoomEndTime)).setText(item.getTR_ENDTIME());
         ((TextView) helper.getView(R.id.schoolRoomSchoolName)).setText(item.getJXMC());
         ((TextView) helper.getView(R.id.schoolRoomArea)).setText(item.getTR_AREA());
-        // getTR_TYPE() must not be null, since switching on a null String throws
-        // NullPointerException. Codes other than "1".."4" leave the type text unchanged.
-        switch (item.getTR_TYPE()) {
+        // A null type is switched on as "null". Codes other than "1".."4" clear the type text.
+        switch (String.valueOf(item.getTR_TYPE())) {
             case "1":
                 ((TextView) helper.getView(R.id.schoolRoomType)).setText("理论教室");
                 break;
@@ -44,11 +43,14 @@ public class SchoolRoomAdapter extends RecycleBaseAdapter<SchoolRoomBean> {
             case "4":
                 ((TextView) helper.getView(R.id.schoolRoomType)).setText("教具教室");
                 break;
+            default:
+                ((TextView) helper.getView(R.id.schoolRoomType)).setText("");
+                break;
         }
 
-        // The same null rule applies here. The codes "0", "1" and "2" are the filter dialog's
+        // The same rules apply here. The codes "0", "1" and "2" are the filter dialog's
         // status codes.
-        switch (item.getTR_AUDIT_STATUS()) {
+        switch (String.valueOf(item.getTR_AUDIT_STATUS())) {
             case "0":
                 ((TextView) helper.getView(R.id.schoolRoomStatus)).setTextColor(context.getResources().getColor(R.color.app_blue));
                 ((TextView) helper.getView(R.id.schoolRoomStatus)).setText("待审核");
@@ -60,6 +62,9 @@ public class SchoolRoomAdapter extends RecycleBaseAdapter<SchoolRoomBean> {
             case "2":
                 ((TextView) helper.getView(R.id.schoolRoomStatus)).setTextColor(context.getResources().getColor(R.color.red));
                 ((TextView) helper.getView(R.id.schoolRoomStatus)).setText("审核不通过");
+                break;
+            default:
+                ((TextView) helper.getView(R.id.schoolRoomStatus)).setText("");
                 break;
         }
     }

@@ -45,6 +45,12 @@ public class CoachSelectAdapter extends RecycleBaseAdapter<CoachBean2> {
         TextView coachScore = (TextView) holder.getView(R.id.scoreTv);
         ImageView coachVipIv = (ImageView) holder.getView(R.id.CoachVipIv);
         TextView coachDriveAge = (TextView) holder.getView(R.id.CoachDriveAgeTv);
+        coachName.setText("");
+        coachCarType.setText("");
+        coachTradeNum.setText("");
+        coachCommentNum.setText("");
+        coachScore.setText("");
+        coachDriveAge.setText("");
 
         if (!TextUtils.isEmpty(item.getNAME())) {
             coachName.setText(item.getNAME());

@@ -35,6 +35,15 @@ public class DropAdapter extends RecycleBaseAdapter<DropBean> {
         TextView dropRefundPrice = (TextView) holder.findViewById(R.id.dropRefundTv);
         TextView dropStatus = (TextView) holder.findViewById(R.id.dropStatusTv);
         TextView dropTime = (TextView) holder.findViewById(R.id.dropTimeTv);
+        dropName.setText("");
+        dropCXPZ.setText("");
+        dropMywerAdd.setText("");
+        dropMywerCheck.setText("");
+        dropTradePrice.setText("");
+        dropReceiptPrice.setText("");
+        dropRefundPrice.setText("");
+        dropStatus.setText("");
+        dropTime.setText("");
 
         if(!TextUtils.isEmpty(item.getNAME())){
             dropName.setText(item.getNAME());
@@ -65,7 +74,7 @@ public class DropAdapter extends RecycleBaseAdapter<DropBean> {
         }
 
         // Audit status "1" shows audited and "2" shows not audited. Any other value leaves the
-        // status text unchanged.
+        // status text empty.
         if(!TextUtils.isEmpty(item.getAUDITSTUATS())){
             if("1".equals(item.getAUDITSTUATS())){
                 dropStatus.setText("已审核");
