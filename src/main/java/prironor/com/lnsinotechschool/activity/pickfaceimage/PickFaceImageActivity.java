@@ -413,9 +413,14 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
                     Bundle extras = data.getExtras();
                     if (extras != null) {
                         Bitmap photo = (Bitmap) extras.get("data");
-                        Uri uri2 = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), photo, null, null));
-                        setCutParams(uri2);
-                        isTake = true;
+                        String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), photo, null, null);
+                        if (insertedPath != null) {
+                            setCutParams(Uri.parse(insertedPath));
+                            isTake = true;
+                        } else {
+                            MiaxisUtils.showToast("获取照片失败");
+                            isTake = false;
+                        }
                     } else {
                         MiaxisUtils.showToast("获取照片失败");
                         isTake = false;

@@ -404,8 +404,12 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
                         Bundle bundle = data.getExtras();
                         if (bundle != null) {
                             Bitmap photoPickBitmap = (Bitmap) bundle.get("data");
-                            Uri pickBitmapUri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), photoPickBitmap, null, null));
-                            setCutParams(pickBitmapUri);
+                            String insertedPath = MediaStore.Images.Media.insertImage(getContentResolver(), photoPickBitmap, null, null);
+                            if (insertedPath != null) {
+                                setCutParams(Uri.parse(insertedPath));
+                            } else {
+                                MiaxisUtils.showToast("获取照片失败");
+                            }
                         } else {
                             MiaxisUtils.showToast("获取照片失败");
                         }
