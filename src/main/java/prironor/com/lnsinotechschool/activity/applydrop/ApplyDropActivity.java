@@ -203,6 +203,10 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.makeText(mContext, msg, true).show();
         }
+        if (mOprateType != 2) {
+            mDatalayout.setStatus(13);
+        }
+        resetStatus(mOprateType);
     }
 
     @Override

@@ -181,6 +181,9 @@ public class CoachManagerActivity extends BaseActivity<CoachManagerPresenter, Co
         if (!TextUtils.isEmpty(errortip)) {
             ToastUtils.makeText(mContext, errortip, true).show();
         }
+        if (mOprateType != 2) {
+            loadDataLayout.setStatus(13);
+        }
         resetStatus(mOprateType);
     }
 

@@ -125,6 +125,7 @@ public class ElecFenceActivity extends BaseActivity<ElecPresenter, ElecFenceMode
 
     @Override
     public void showErrorTip(String msg) {
+        dataLoadlayout.setStatus(13);
         if (!TextUtils.isEmpty(msg))
             MiaxisUtils.showToast(msg);
     }
