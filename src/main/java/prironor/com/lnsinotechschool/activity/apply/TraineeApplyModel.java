@@ -162,12 +162,10 @@ public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
 			return content;
 		}
 		
-		try {
-			File titleImg = new File(path);
-			FileInputStream fis = new FileInputStream(titleImg);
+		File titleImg = new File(path);
+		try (FileInputStream fis = new FileInputStream(titleImg)) {
 			byte[] imgBytes = new byte[(int) titleImg.length()];
 			fis.read(imgBytes);
-			fis.close();
 			content = Base64.encode(imgBytes);
 			
 		} catch (Exception e) {

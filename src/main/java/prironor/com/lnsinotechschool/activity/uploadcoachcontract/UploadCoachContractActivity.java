@@ -281,11 +281,9 @@ public class UploadCoachContractActivity extends MVPBaseActivity<UploadCoachCont
     public String upLoadFile(File file) {
         String encodedString = "";
         if (null != file && file.exists()) {
-            try {
-                FileInputStream fin = new FileInputStream(file);
+            try (FileInputStream fin = new FileInputStream(file)) {
                 byte[] buffer = new byte[(int) file.length()];
                 fin.read(buffer);
-                fin.close();
                 encodedString = Base64.encode(buffer);// 返回Base64编码后的字符串
             } catch (Exception e) {
                 ToastUtils.makeText(UploadCoachContractActivity.this, "上传失败", true).show();

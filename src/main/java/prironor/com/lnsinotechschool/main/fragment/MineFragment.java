@@ -364,11 +364,9 @@ public class MineFragment extends BaseFragment<UploadAvaPresenter, UploadAvaMode
         String pic = "";
         File file = new File(megFile);
 
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             byte[] bt = new byte[(int) file.length()];
             fis.read(bt);
-            fis.close();
 
             pic = Base64.encode(bt);
         } catch (Exception e) {

@@ -326,12 +326,10 @@ public class TeachAreaInfoFragment extends MVPBaseFragment<UploadAreaContract.Vi
         //判断文件是否存在
         if (uploadFile != null && uploadFile.exists()) {
             // Any read failure shows the toast and falls through to return "".
-            try {
-                InputStream is = new FileInputStream(uploadFile);
+            try (InputStream is = new FileInputStream(uploadFile)) {
                 // The buffer is sized to the whole file, with its length cast to int.
                 byte[] datas = new byte[(int) uploadFile.length()];
                 is.read(datas);
-                is.close();
 
                 String issuerCertificateBase64 = Base64.encode(datas);
                 return issuerCertificateBase64;
