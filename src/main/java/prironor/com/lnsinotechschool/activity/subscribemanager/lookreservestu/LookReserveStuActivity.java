@@ -3,6 +3,7 @@ package prironor.com.lnsinotechschool.activity.subscribemanager.lookreservestu;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -76,7 +77,9 @@ public class LookReserveStuActivity extends MVPBaseActivity<LookReserveStuContra
         mRecyclerView.setLayoutManager(manager1);
         mRecyclerView.setAdapter(mAdapter);
         // The morph transitions target the resized container.
-        setupSharedElementTransitionsButton(this, mContainer);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            setupSharedElementTransitionsButton(this, mContainer);
+        }
         String planId = getIntent().getStringExtra("planId");
         // Without a planId no request is sent, and the load layout keeps its initial state.
         if (!TextUtils.isEmpty(planId)) {
