@@ -80,6 +80,7 @@ public class LookUpMapActivity extends BaseActivity<CommonPresenter, CommonModel
 
     @Override
     protected void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         super.onDestroy();
     }
