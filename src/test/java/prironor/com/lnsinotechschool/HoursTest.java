@@ -109,6 +109,21 @@ public class HoursTest extends AppTest {
     }
 
     @Test
+    public void aStageWithNoHoursLeavesNoRowsPickedBeforeToSubmit() {
+        ApprovalActivity a = approval();
+        RecyclerView rv = a.findViewById(R.id.approveStudentRv);
+        a.findViewById(R.id.rbMultiApprovalCheck).performClick();
+        assertEquals("批量送审(1)", text(a, R.id.batchApprovalTv));
+        click(a, R.id.txtRight);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        waitFor(() -> !rv.isShown());
+        assertEquals("批量送审(0)", text(a, R.id.batchApprovalTv));
+        click(a, R.id.batchApprovalTv);
+        assertEquals("您尚未选择要送审的学员", toast());
+        assertEquals("0", record("trainingHours", "ID", "3").getString("STATUS"));
+    }
+
+    @Test
     public void theFilterShowsTheOrdersOfTheChosenStatus() {
         PayLineActivity pay = (PayLineActivity) fromWork(R.id.payOfflineTv);
         ListView list = pay.findViewById(R.id.list_view);

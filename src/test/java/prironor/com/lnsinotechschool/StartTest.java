@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
@@ -120,6 +122,21 @@ public class StartTest extends AppTest {
         advance(4200);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashLeftDuringItsDelayOpensTheNextScreenOnlyOnceBack() {
+        prefs().putBoolean("isConfirmPolicy", true);
+        prefs().putBoolean("firstIn", false);
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        advance(1000);
+        c.pause().stop();
+        advance(4200);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+        c.start().resume();
+        advance(2100);
+        assertEquals(LoginActivity.class.getName(), shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
+        c.pause().stop().destroy();
     }
 
     private LoginActivity loginScreen() {

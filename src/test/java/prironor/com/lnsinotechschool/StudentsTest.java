@@ -299,4 +299,19 @@ public class StudentsTest extends AppTest {
         assertEquals("11", saved.getString("STUDENT_ID"));
         assertTrue(saved.getString("FACE").startsWith(server.baseUrl() + "files/"));
     }
+
+    @Test
+    public void aPhotoCroppedBeforeAStudentIsFoundIsNotTakenForUpload() {
+        Activity face = fromWork(R.id.tvTakePhoto);
+        click(face, R.id.btnTake);
+        ViewGroup options = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        options.getChildAt(1).performClick();
+        Intent gallery = shadowOf(face).getNextStartedActivity();
+        File photo = new File(face.getCacheDir(), "gallery.jpg");
+        picture(photo);
+        shadowOf(face).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        cropped(face);
+        assertEquals("请先查询学员信息", toast());
+        assertTrue(!face.findViewById(R.id.btnUpload).isEnabled());
+    }
 }

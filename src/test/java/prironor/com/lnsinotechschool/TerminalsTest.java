@@ -174,6 +174,11 @@ public class TerminalsTest extends AppTest {
         TextView button = row(done, 0).findViewById(R.id.btnDeal);
         assertEquals("已解除", button.getText().toString());
         assertFalse(button.isEnabled());
+
+        row(rows, 0).findViewById(R.id.btnDeal).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_ok).performClick();
+        waitFor(() -> count(rows) == -1);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_no_data).getVisibility());
     }
 
     // Terminals
