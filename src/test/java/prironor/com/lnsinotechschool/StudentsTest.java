@@ -211,6 +211,9 @@ public class StudentsTest extends AppTest {
         ((EditText) form.findViewById(R.id.assignAddressTv)).setText("沈阳市皇姑区");
         ((EditText) form.findViewById(R.id.assignTuijianrenTv)).setText("赵一");
         click(form, R.id.getPhotoTv);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
+        click(form, R.id.getPhotoTv);
         Intent camera = shadowOf(form).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         picture(new File(TakePhotoUtils.localPath));
@@ -219,6 +222,11 @@ public class StudentsTest extends AppTest {
         waitFor(() -> form.findViewById(R.id.reviewImgIv).getVisibility() == View.VISIBLE);
         assertEquals("已拍照，点击重拍", text(form, R.id.getPhotoTv));
 
+        EditText idCard = form.findViewById(R.id.assignIdentifyNumTv);
+        idCard.setText(server.table("students").getJSONObject(0).getString("TSO_IDCARD"));
+        click(form, R.id.assignCommitBt);
+        waitFor(() -> "该身份证号已报名".equals(toast()));
+        idCard.setText("210102200001010099");
         click(form, R.id.assignCommitBt);
         waitFor(form::isFinishing);
         JSONObject added = server.table("students").getJSONObject(server.table("students").size() - 1);
