@@ -198,8 +198,8 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
 
     @Override
     public void showErrorTip(String msg) {
-        // Empty messages are dropped. The model reports HTTP failures with "", so those show
-        // nothing.
+        // Empty messages, such as the model's "" for HTTP failures, show no toast. Any failure
+        // outside load-more shows the retry status, and the refresh state is reset.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.makeText(mContext, msg, true).show();
         }

@@ -31,7 +31,6 @@ public class ApplyRepairPresenter extends BasePresenterImpl<ApplyRepairContract.
 
             @Override
             public void onSuccess(String data) {
-                // The success path calls the view without that check.
                 if (mView != null) {
                     mView.onCommitSucceed();
                 }

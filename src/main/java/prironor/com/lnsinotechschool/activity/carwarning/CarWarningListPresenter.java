@@ -14,7 +14,7 @@ public class CarWarningListPresenter extends BasePresenterImpl<CarWarningContrac
     @Override
     public void onLoadWarningList(Map<String, String> params) {
         // A view must be attached when this is called, because its context is read up front.
-        // Failures are only forwarded while a view is still attached.
+        // Replies are only forwarded while a view is still attached.
         mModel.onLoadWarningList(mView.getContext(), params,
                 new DealDataListener<List<WarningListBean>>() {
                     @Override

@@ -13,7 +13,7 @@ public class CarWarningPresenter extends BasePresenterImpl<CarWarningContract.Vi
     @Override
     public void onLoadWarningStatistics(Map<String, String> params) {
         // A view must be attached when this is called, because its context is read up front.
-        // Failures are only forwarded while a view is still attached.
+        // Replies are only forwarded while a view is still attached.
         mModel.onLoadWarningStatistics(mView.getContext(), params,
                 new DealDataListener<WarningStatisticsBean>() {
                     @Override

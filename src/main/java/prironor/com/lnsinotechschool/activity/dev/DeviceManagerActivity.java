@@ -158,7 +158,7 @@ public class DeviceManagerActivity extends BaseActivity<DevPresenter,DevModel> i
         if (location == null || markers.size() <= 0){
             return;
         }
-        //根据纬度找出对应的设备数据
+        //根据点击的标记找出对应的设备数据
         DeviceInfo messageBean = null;
         // Matching uses the tapped marker itself, so devices sharing a position stay distinct.
         for (int i=0;i<markers.size();i++ ){

@@ -61,7 +61,8 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
      */
     private List<FaceImageBean> mBeanList = new ArrayList<>();
     /**
-     * Path of the last JPEG written by scaleBitmap. An upload is refused while this is empty.
+     * Path of the last JPEG written by scaleBitmap. An upload is refused while this is empty or was
+     * written for another slot (filePos).
      */
     private String filePath;
     /**
@@ -168,8 +169,8 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
      */
     @Override
     public void onUpLoadImage(final int position, boolean isDelete) {
-        // isDelete true sends a delete request for this slot's faceId. Otherwise the last scaled
-        // photo in filePath is uploaded after the user confirms.
+        // isDelete true sends a delete request for this slot's faceId. Otherwise the photo scaled
+        // for this slot is uploaded after the user confirms.
         uploadPos = position;
         final FaceImageBean bean = mBeanList.get(position);
         if (isDelete) {

@@ -60,7 +60,7 @@ public class TerminalManagerActivity extends AppCompatActivity implements  Termi
         fragments = new ArrayList<>();
         // Order matters: moveto switches to page 0, which must be the map.
         fragments.add(TerminalMapFragment.newInstance());
-        // This activity becomes the list's static listener for map moves.
+        // This activity becomes the list's listener for map moves.
         fragments.add(TerminalListFragment.newInstance(this));
 
         FragmentAdapter mAdapter=new FragmentAdapter(getSupportFragmentManager(), titles, fragments);

@@ -20,8 +20,8 @@ import prironor.com.lnsinotechschool.widget.ColoredRatingBar;
 import prironor.com.school.R;
 
 /**
- * Binds one coach row. Every field is written only when its value is non-empty, so an empty value
- * leaves the view showing whatever it held before.
+ * Binds one coach row. Text fields are cleared first, so an empty value leaves the text blank; an
+ * empty sex, VIP, star or photo leaves the drawable, badge, rating or image as it was.
  */
 public class CoachSelectAdapter extends RecycleBaseAdapter<CoachBean2> {
 

@@ -12,8 +12,7 @@ import prironor.com.lnsinotechschool.model.DropBean;
 import prironor.com.school.R;
 
 /**
- * Binds one drop-record row. Empty fields leave the previous text in place, and money fields get a
- * "元" suffix.
+ * Binds one drop-record row. Empty fields are left blank, and money fields get a "元" suffix.
  */
 public class DropAdapter extends RecycleBaseAdapter<DropBean> {
     private Context context;

@@ -198,7 +198,8 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
     private static OnDateTimeSetListener mCallBack;
 
     /**
-     * This replaces the listener for all instances. It is cleared on dismiss or cancel.
+     * This replaces the listener for all instances. It is cleared on dismiss or cancel, but kept
+     * while the dialog is only recreated for a configuration change.
      */
     public static void setmCallBack(OnDateTimeSetListener mCallBack) {
         MyDateTimePickerDlg.mCallBack = mCallBack;
@@ -223,8 +224,9 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
         if (getArguments() != null) {
             savedInstanceState = getArguments();
         }
-        // Missing keys read as false or 0. The two- and four-argument instance() and the self-set
-        // factory put no year, month or day flags, so those flags default to shown.
+        // Missing hour and minute flags read as false, missing numbers as 0. The two- and
+        // four-argument instance() and the self-set factory put no year, month or day flags, so
+        // those flags default to shown.
         if (savedInstanceState != null){
             mIsShowHour = savedInstanceState.getBoolean(Tag_Bundle_Key_Hour);
             mIsShowMinute = savedInstanceState.getBoolean(Tag_Bundle_Key_Minute);
@@ -443,7 +445,7 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
     }
 
     /**
-     * 对话框消失时将静态的mCallBack置空
+     * 对话框消失时将静态的mCallBack置空（仅因配置变更重建时保留）
      *
      * @param dialog
      */

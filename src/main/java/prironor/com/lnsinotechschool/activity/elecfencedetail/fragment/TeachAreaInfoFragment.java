@@ -238,7 +238,7 @@ public class TeachAreaInfoFragment extends MVPBaseFragment<UploadAreaContract.Vi
 
     /**
      * isUpload blocks a new batch from the moment compression starts until a success or failure
-     * callback clears it. base64Byte is emptied first so no data carries over from an earlier
+     * callback clears it, or the batch ends with nothing to send. base64Byte is emptied first so no data carries over from an earlier
      * batch.
      */
     @Subscribe
