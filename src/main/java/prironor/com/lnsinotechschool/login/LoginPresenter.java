@@ -67,7 +67,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             }
 
             @Override
-            public void onError(int what, String error, String message) {
+            public void onError(int what, String errorCode, String message) {
                 mView.showErrorTip(message);
             }
         });
@@ -97,7 +97,7 @@ public class LoginPresenter extends LoginContract.Presenter {
             }
 
             @Override
-            public void onError(int what, String error, String message) {
+            public void onError(int what, String errorCode, String message) {
                 mView.onLoadAreaFailed(message);
             }
         },true);

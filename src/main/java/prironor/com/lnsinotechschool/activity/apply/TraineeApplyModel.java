@@ -66,8 +66,8 @@ public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
         NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("upload-"+biztype),params,1001,RequestMethod.POST, new HttpListener<String>() {
 
 			@Override
-			public void onError(int what, String exception, String url) {
-				listener.onFailed(url);
+			public void onError(int what, String errorCode, String message) {
+				listener.onFailed(message);
 			}
 
 			@Override
@@ -95,8 +95,8 @@ public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
 		NoHttpUtils.getInstance().sendComplexForm(c, UrlUtils.getUrl("addStudent"),params, 0,RequestMethod.POST, new HttpListener<String>() {
 
 			@Override
-			public void onError(int what, String exception, String url) {
-				listener.onFailed(url);
+			public void onError(int what, String errorCode, String message) {
+				listener.onFailed(message);
 			}
 
 			@Override

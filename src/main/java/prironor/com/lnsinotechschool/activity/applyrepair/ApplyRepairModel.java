@@ -33,7 +33,7 @@ public class ApplyRepairModel implements IApplyRepairModel {
             }
 
             @Override
-            public void onError(int what, String exception, String errorMsg) {
+            public void onError(int what, String errorCode, String errorMsg) {
                 // The library's errorMsg is forwarded as-is and ends up shown as a toast.
                 listener.onFailed(errorMsg);
             }
@@ -55,7 +55,7 @@ public class ApplyRepairModel implements IApplyRepairModel {
             }
 
             @Override
-            public void onError(int what, String exception, String errorMsg) {
+            public void onError(int what, String errorCode, String errorMsg) {
                 listener.onFailed(errorMsg);
             }
         }, true);

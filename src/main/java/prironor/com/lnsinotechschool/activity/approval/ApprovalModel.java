@@ -53,8 +53,8 @@ public class ApprovalModel implements ApprovalContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
-                // Transport errors forward the library's message unchanged.
+            public void onError(int what, String errorCode, String message) {
+                // The server's refusal message is forwarded unchanged.
                 listener.onFailed(message);
             }
         });
@@ -82,7 +82,7 @@ public class ApprovalModel implements ApprovalContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });
@@ -112,7 +112,7 @@ public class ApprovalModel implements ApprovalContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });
@@ -139,7 +139,7 @@ public class ApprovalModel implements ApprovalContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });
@@ -167,7 +167,7 @@ public class ApprovalModel implements ApprovalContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });

@@ -48,7 +48,7 @@ public class AssessorModel implements AssessorContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });

@@ -55,8 +55,8 @@ public class CarManagerModel implements CarManagerContract.Model {
                     }
 
                     @Override
-                    public void onError(int what, String url, String message) {
-                        // The network error message is passed on unchanged for display.
+                    public void onError(int what, String errorCode, String message) {
+                        // The server's message is passed on unchanged for display.
                         dealDataListener.onFailed(message);
                     }
                 });

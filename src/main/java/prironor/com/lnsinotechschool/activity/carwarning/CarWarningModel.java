@@ -44,7 +44,7 @@ public class CarWarningModel implements ICarWarningModel {
 
                     @Override
                     public void onError(int what, String errorCode, String errorMsg) {
-                        // Transport errors pass errorMsg to the listener unchanged.
+                        // The server's errorMsg is passed to the listener unchanged.
                         listener.onFailed(errorMsg);
                     }
                 },true

@@ -45,7 +45,7 @@ public class CoachManagerModel implements CoachManagerContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String msg) {
+            public void onError(int what, String errorCode, String msg) {
                 dealDataListener.onFailed(msg);
             }
         });

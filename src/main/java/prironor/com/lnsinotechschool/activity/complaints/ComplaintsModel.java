@@ -41,7 +41,7 @@ public class ComplaintsModel implements IComplaintsModel {
             }
 
             @Override
-            public void onError(int what, String url, String msg) {
+            public void onError(int what, String errorCode, String msg) {
                 // Errors reach the caller through the listener's onFailed with this message.
                 listener.onFailed(msg);
             }

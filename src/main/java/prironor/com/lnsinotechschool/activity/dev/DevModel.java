@@ -50,9 +50,9 @@ public class DevModel implements DevContract.Model {
                     }
 
                     @Override
-                    public void onError(int what, String message, String details) {
-                        // The listener gets details, not message.
-                        listener.onFailed(details);
+                    public void onError(int what, String errorCode, String message) {
+                        // The listener gets message, not errorCode.
+                        listener.onFailed(message);
                     }
                 });
     }

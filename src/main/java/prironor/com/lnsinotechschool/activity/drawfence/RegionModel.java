@@ -41,10 +41,10 @@ public class RegionModel implements IRegionModel {
 
             }
 
-            // Network errors pass the exception text through unchanged.
+            // The server's message is passed through unchanged.
             @Override
-            public void onError(int what, String url, String exception) {
-                l.onFailed(exception);
+            public void onError(int what, String errorCode, String message) {
+                l.onFailed(message);
             }
         }, true);
     }
@@ -69,10 +69,10 @@ public class RegionModel implements IRegionModel {
                 data.onFailed("");
             }
 
-            // Network errors pass the exception text through unchanged.
+            // The server's message is passed through unchanged.
             @Override
-            public void onError(int what, String url, String exception) {
-                data.onFailed(exception);
+            public void onError(int what, String errorCode, String message) {
+                data.onFailed(message);
 
             }
         },true);

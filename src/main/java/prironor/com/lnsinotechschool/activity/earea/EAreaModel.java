@@ -42,9 +42,9 @@ public class EAreaModel implements IEAreaModel {
             }
 
             @Override
-            public void onError(int what, String url, String exception) {
-                // Network errors pass the exception text through unchanged.
-                listener.onFailed(exception);
+            public void onError(int what, String errorCode, String message) {
+                // The server's message is passed through unchanged.
+                listener.onFailed(message);
             }
         });
     }

@@ -43,8 +43,8 @@ public class ElecFenceModel implements ElecFenceContract.Model{
             }
 
             @Override
-            public void onError(int what, String error, String msg) {
-                    // The library's message is passed on as is; the view shows it only when it is
+            public void onError(int what, String errorCode, String msg) {
+                    // The server's message is passed on as is; the view shows it only when it is
                     // non-empty.
                     listener.onFailed(msg);
             }

@@ -39,7 +39,7 @@ public class TeachDetailModel implements TeachDetailContract.Model {
             }
 
             @Override
-            public void onError(int what, String error, String msg) {
+            public void onError(int what, String errorCode, String msg) {
                 listener.onFailed(msg);
             }
         });

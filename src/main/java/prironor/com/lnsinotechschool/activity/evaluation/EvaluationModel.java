@@ -47,7 +47,7 @@ public class EvaluationModel implements IEvaluationModel {
             }
 
             @Override
-            public void onError(int what, String exception, String description) {
+            public void onError(int what, String errorCode, String description) {
                 listener.onFailed(description);
             }
         });

@@ -41,7 +41,7 @@ public class PayModel implements IPayModel{
             }
 
             @Override
-            public void onError(int what, String status, String err) {
+            public void onError(int what, String errorCode, String err) {
                 listener.onFailed(err);
             }
         },false);
@@ -61,7 +61,7 @@ public class PayModel implements IPayModel{
             }
 
             @Override
-            public void onError(int what, String status, String err) {
+            public void onError(int what, String errorCode, String err) {
                 listener.onFailed(err);
             }
         },true);

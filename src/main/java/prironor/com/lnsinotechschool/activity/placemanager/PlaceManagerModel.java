@@ -48,7 +48,7 @@ public class PlaceManagerModel implements IPlaceManagerModel {
                     }
 
                     @Override
-                    public void onError(int what, String exception, String failedStr) {
+                    public void onError(int what, String errorCode, String failedStr) {
                         // failedStr is passed on unchanged; the view shows no toast when it is
                         // empty.
                         listener.onFailed(failedStr);

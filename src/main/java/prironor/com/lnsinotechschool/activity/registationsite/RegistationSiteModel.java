@@ -47,7 +47,7 @@ public class RegistationSiteModel implements IRegistationSiteModel {
             }
 
             @Override
-            public void onError(int what, String successCode, String message) {
+            public void onError(int what, String errorCode, String message) {
                 // The message is passed on unchanged, even when empty.
                 dealDataListener.onFailed(message);
             }

@@ -35,8 +35,8 @@ public class RepairDetailModel implements IRepairDetailModel {
                             }
 
                             @Override
-                            public void onError(int what, String exception, String error) {
-                                // Only the error text reaches the listener. The exception argument
+                            public void onError(int what, String errorCode, String error) {
+                                // Only the error text reaches the listener. The errorCode argument
                                 // is dropped.
                                 listener.onFailed(error);
                             }

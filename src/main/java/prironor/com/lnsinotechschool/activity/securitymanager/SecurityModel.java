@@ -48,7 +48,7 @@ public class SecurityModel implements SecurityContract.Model {
                     }
 
                     @Override
-                    public void onError(int what, String exception, String message) {
+                    public void onError(int what, String errorCode, String message) {
                         listener.onFailed(message);
                     }
                 });

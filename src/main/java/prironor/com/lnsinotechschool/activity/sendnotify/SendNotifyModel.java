@@ -26,7 +26,7 @@ public class SendNotifyModel implements ISendNotifyModel {
             }
 
             @Override
-            public void onError(int what, String exception, String message) {
+            public void onError(int what, String errorCode, String message) {
                 // The error message is passed on unchanged and shown as a toast by the view.
                 listener.onFailed(message);
             }

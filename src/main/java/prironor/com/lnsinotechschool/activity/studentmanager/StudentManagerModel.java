@@ -51,7 +51,7 @@ public class StudentManagerModel implements StudentManagerContract.Model {
             }
 
             @Override
-            public void onError(int what, String type, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });

@@ -42,7 +42,7 @@ public class StudentScoreModel implements IStudentScore{
             }
 
             @Override
-            public void onError(int what, String url, String errorMsg) {
+            public void onError(int what, String errorCode, String errorMsg) {
                 // The error text from the HTTP layer is passed to the listener unchanged.
                 listener.onFailed(errorMsg);
             }

@@ -43,8 +43,8 @@ public class TeachReserveModel implements ITeachReserveModel{
             }
 
             @Override
-            public void onError(int what, String result, String errorMessage) {
-                // Transport errors pass the library's message on unchanged.
+            public void onError(int what, String errorCode, String errorMessage) {
+                // The server's message is passed on unchanged.
                 listener.onFailed(errorMessage);
             }
         });

@@ -46,7 +46,7 @@ public class TerminalModel implements ITerminalModel{
             }
 
             @Override
-            public void onError(int what, String url, String errMsg) {
+            public void onError(int what, String errorCode, String errMsg) {
                 iLoading.onFailed(errMsg);
             }
 
@@ -69,7 +69,7 @@ public class TerminalModel implements ITerminalModel{
             }
 
             @Override
-            public void onError(int what, String url, String errMsg) {
+            public void onError(int what, String errorCode, String errMsg) {
                 listener.onFailed(errMsg);
             }
 
@@ -89,7 +89,7 @@ public class TerminalModel implements ITerminalModel{
             }
 
             @Override
-            public void onError(int what, String url, String errMsg) {
+            public void onError(int what, String errorCode, String errMsg) {
                 listener.onFailed(errMsg);
             }
 

@@ -48,10 +48,10 @@ public class TrainPriceModel implements TrainPriceContract.Model {
                     }
 
                     @Override
-                    public void onError(int what, String errorCode, String s1) {
+                    public void onError(int what, String errorCode, String message) {
                         // The third callback argument is passed on as the message shown to the
                         // user.
-                        listener.onFailed(s1);
+                        listener.onFailed(message);
                     }
                 });
     }

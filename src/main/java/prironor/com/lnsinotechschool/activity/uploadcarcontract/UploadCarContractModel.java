@@ -44,8 +44,8 @@ public class UploadCarContractModel implements IUploadCarContractModel {
                     }
 
                     @Override
-                    public void onError(int what, String url, String tag) {
-                        listener.onFailed(tag);
+                    public void onError(int what, String errorCode, String message) {
+                        listener.onFailed(message);
                     }
                 });
     }

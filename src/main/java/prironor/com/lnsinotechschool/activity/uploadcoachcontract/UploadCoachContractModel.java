@@ -40,9 +40,9 @@ public class UploadCoachContractModel implements IUploadCoachContractModel {
             }
 
             @Override
-            public void onError(int what, String url, String exception) {
-                // The exception text is passed through as the failure reason.
-                listener.onFailed(exception);
+            public void onError(int what, String errorCode, String message) {
+                // The server's message is passed through as the failure reason.
+                listener.onFailed(message);
             }
         });
     }

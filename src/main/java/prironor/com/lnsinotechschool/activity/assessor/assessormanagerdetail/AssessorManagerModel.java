@@ -40,7 +40,7 @@ public class AssessorManagerModel implements IAssessorManagerModel {
 			}
 
 			@Override
-			public void onError(int what, String exception, String msg) {
+			public void onError(int what, String errorCode, String msg) {
 				listener.onFailed(msg);
 			}
 		}, true);

@@ -47,11 +47,11 @@ public class AddNewCarModel implements IAddNewCarModel{
 
                     }
 
-                    // A network error is reported through the same onFailed path as a parse
-                    // failure, carrying the exception text as the message.
+                    // A refusal from the server is reported through the same onFailed path as a parse
+                    // failure, carrying the server's message.
                     @Override
-                    public void onError(int what, String url, String exception) {
-                        listener.onFailed(exception);
+                    public void onError(int what, String errorCode, String message) {
+                        listener.onFailed(message);
                     }
                 },true);
     }
@@ -84,8 +84,8 @@ public class AddNewCarModel implements IAddNewCarModel{
                     }
 
                     @Override
-                    public void onError(int what, String url, String exception) {
-                        listener.onFailed(exception);
+                    public void onError(int what, String errorCode, String message) {
+                        listener.onFailed(message);
                     }
                 },true);
     }

@@ -42,9 +42,9 @@ public class CarBaseInfoModel implements ICarBaseInfoModel{
             }
 
             @Override
-            public void onError(int what, String result, String exception) {
-                // The exception text is passed through as the error message shown to the user.
-                responseListener.onFailed(exception);
+            public void onError(int what, String errorCode, String message) {
+                // The server's message is passed through as the error message shown to the user.
+                responseListener.onFailed(message);
             }
         }, true);
     }

@@ -37,7 +37,7 @@ public class CoachDetailModel implements ICoachDetailModel {
                     }
 
                     @Override
-                    public void onError(int what, String exception, String message) {
+                    public void onError(int what, String errorCode, String message) {
                         listener.onFailed(message);
                     }
                 }, true);

@@ -44,8 +44,8 @@ public class LockRecordModel implements LockRecordContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String msg) {
-                // A transport error forwards the library's message unchanged.
+            public void onError(int what, String errorCode, String msg) {
+                // The server's refusal message is forwarded unchanged.
                 dealDataListener.onFailed(msg);
             }
         });

@@ -40,9 +40,9 @@ public class AddNewCoachModel implements IAddNewCoachModel {
             public void onFailed(int i, Response<String> response) {
             }
             @Override
-            public void onError(int i, String message, String s) {
+            public void onError(int i, String errorCode, String message) {
                 // The third argument is the one forwarded as the error text.
-                listener.onFailed(s);
+                listener.onFailed(message);
             }
         }, true);
     }
@@ -72,7 +72,7 @@ public class AddNewCoachModel implements IAddNewCoachModel {
             }
 
             @Override
-            public void onError(int what, String responseCode, String errorMessage) {
+            public void onError(int what, String errorCode, String errorMessage) {
                 listener.onFailed(errorMessage);
             }
         });

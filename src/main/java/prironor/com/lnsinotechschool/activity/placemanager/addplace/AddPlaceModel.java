@@ -40,7 +40,7 @@ public class AddPlaceModel implements IAddPlaceModel {
             }
 
             @Override
-            public void onError(int what, String exception, String error) {
+            public void onError(int what, String errorCode, String error) {
                 // The error text is passed on as it is. If it is empty, the view shows no toast.
                 listener.onFailed(error);
             }

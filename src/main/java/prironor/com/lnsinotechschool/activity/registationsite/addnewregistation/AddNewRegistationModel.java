@@ -42,8 +42,8 @@ public class AddNewRegistationModel implements IAddNewRegistationModel {
                             }
 
                             @Override
-                            public void onError(int what, String exception, String error) {
-                                // Only the error text reaches the listener. The exception argument
+                            public void onError(int what, String errorCode, String error) {
+                                // Only the error text reaches the listener. The errorCode argument
                                 // is dropped.
                                 listener.onFailed(error);
                             }

@@ -49,7 +49,7 @@ public class ChooseTeacherModel implements IChooseTeacherModel {
                     }
 
                     @Override
-                    public void onError(int what, String url, String errMsg) {
+                    public void onError(int what, String errorCode, String errMsg) {
 
                         // The transport error text is passed on unchanged and may be empty.
                         listener.onFailed(errMsg);
@@ -88,7 +88,7 @@ public class ChooseTeacherModel implements IChooseTeacherModel {
                     }
 
                     @Override
-                    public void onError(int what, String url, String errMsg) {
+                    public void onError(int what, String errorCode, String errMsg) {
 
                         listener.onFailed(errMsg);
                     }

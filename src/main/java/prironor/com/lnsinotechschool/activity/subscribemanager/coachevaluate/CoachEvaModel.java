@@ -45,7 +45,7 @@ public class CoachEvaModel implements ICoachEvaModel {
 
             @Override
             public void onError(int what, String code, String msg) {
-                // Transport errors pass the library's message through unchanged. The view skips
+                // The server's message is passed through unchanged. The view skips
                 // showing it when it is empty.
                 listener.onFailed(msg);
 

@@ -47,7 +47,7 @@ public class LookReserveStuModel implements ILookReserveStuModel {
 
             @Override
             public void onError(int what, String code, String msg) {
-                // Transport errors keep the library's code and message.
+                // A refusal keeps the server's code and message.
                 listener.onError(code, msg);
             }
         }, true);

@@ -43,7 +43,7 @@ public class SubcribePlanModel implements ISubcribePlanModel {
             }
 
             @Override
-            public void onError(int what, String httpCode, String msg) {
+            public void onError(int what, String errorCode, String msg) {
                 // msg is passed on unchanged, and the view treats an empty one as a network error.
                 listener.onFailed(msg);
             }

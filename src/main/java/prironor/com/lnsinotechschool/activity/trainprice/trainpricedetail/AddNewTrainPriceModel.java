@@ -47,9 +47,9 @@ public class AddNewTrainPriceModel implements AddNewTrainPriceContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String tag) {
-                // The tag is passed on as the failure message.
-                listener.onFailed(tag);
+            public void onError(int what, String errorCode, String message) {
+                // The server's message is passed on as the failure message.
+                listener.onFailed(message);
             }
         });
     }
@@ -77,8 +77,8 @@ public class AddNewTrainPriceModel implements AddNewTrainPriceContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String tag) {
-                listener.onFailed(tag);
+            public void onError(int what, String errorCode, String message) {
+                listener.onFailed(message);
             }
         });
     }
@@ -106,8 +106,8 @@ public class AddNewTrainPriceModel implements AddNewTrainPriceContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String tag) {
-                listener.onFailed(tag);
+            public void onError(int what, String errorCode, String message) {
+                listener.onFailed(message);
             }
         });
     }

@@ -36,7 +36,7 @@ public class UploadAvaModel implements UploadAvaContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 dataListener.onFailed(message);
             }
         });
@@ -61,7 +61,7 @@ public class UploadAvaModel implements UploadAvaContract.Model {
             }
 
             @Override
-            public void onError(int what, String url, String message) {
+            public void onError(int what, String errorCode, String message) {
                 dataListener.onFailed(message);
             }
         });

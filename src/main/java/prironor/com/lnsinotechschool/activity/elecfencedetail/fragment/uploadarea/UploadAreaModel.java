@@ -43,7 +43,7 @@ public class UploadAreaModel implements IUploadAreaModel {
                     }
 
                     @Override
-                    public void onError(int what, String exception, String description) {
+                    public void onError(int what, String errorCode, String description) {
                         listener.onFailed(description);
                     }
                 });

@@ -49,7 +49,7 @@ public class TeachRecordModel implements TeachRecordContract.Model {
             }
 
             @Override
-            public void onError(int what, String type, String message) {
+            public void onError(int what, String errorCode, String message) {
                 listener.onFailed(message);
             }
         });
