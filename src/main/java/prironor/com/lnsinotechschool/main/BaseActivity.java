@@ -19,6 +19,7 @@ import java.util.Map;
 
 import prironor.com.lnsinotechschool.common.BaseModel;
 import prironor.com.lnsinotechschool.common.BasePresenter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.common.TUtil;
 import prironor.com.lnsinotechschool.nohttp.NoHttpUtils;
 import prironor.com.lnsinotechschool.nohttp.listener.HttpListener;
@@ -171,14 +172,14 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
 
     protected void resetStatus(int orderStatus){
         switch (orderStatus) {
-            case 1: //下拉刷新
+            case InitView.OPERATEFRESH: //下拉刷新
             default:
                 ptrClassicFrameLayout.refreshComplete();
                 if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
                     ptrClassicFrameLayout.setLoadMoreEnable(true);
                 }
                 break;
-            case 2: //加载更多
+            case InitView.OPERATEPULL: //加载更多
                 ptrClassicFrameLayout.loadMoreComplete(true);
                 break;
         }

@@ -17,6 +17,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.nohttp.NoHttpUtils;
 import prironor.com.lnsinotechschool.nohttp.listener.HttpListener;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -187,7 +188,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
      * subclass must assign ptrClassicFrameLayout first.
      */
     protected void resetStatus(int pager) {
-        if (pager != 2) {
+        if (pager != InitView.OPERATEPULL) {
             ptrClassicFrameLayout.refreshComplete();
             if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
                 ptrClassicFrameLayout.setLoadMoreEnable(true);

@@ -14,6 +14,7 @@ import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.nohttp.NoHttpUtils;
 import prironor.com.lnsinotechschool.nohttp.listener.HttpListener;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -52,7 +53,7 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
     }
 
     protected void resetStatus(int pager) {
-        if (pager != 2) {
+        if (pager != InitView.OPERATEPULL) {
             ptrClassicFrameLayout.refreshComplete();
             if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
                 ptrClassicFrameLayout.setLoadMoreEnable(true);

@@ -19,6 +19,7 @@ import java.util.List;
 
 import prironor.com.lnsinotechschool.activity.applydrop.register.RegisterActivity;
 import prironor.com.lnsinotechschool.adapter.item.DropAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.main.BaseActivity;
 import prironor.com.lnsinotechschool.model.DropBean;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -44,7 +45,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
      * leaves it where it was.
      */
     private int mCurrentPage = 1;//当前第几页
-    private int mOprateType = 3;//1刷新  2加载更多  3其他情况
+    private int mOprateType = InitView.OPERATEFIRST;//1刷新  2加载更多  3其他情况
 
     private LoadDataLayout mDatalayout;
 
@@ -96,7 +97,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 loadDropList();
             }
         });
@@ -107,7 +108,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
             public void loadMore() {
                 // The page is not reset here. Load-more asks for mCurrentPage as left by the last
                 // non-empty result.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 loadDropList();
             }
         });
@@ -116,7 +117,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
             @Override
             public void onReload(View view, int status) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 mDatalayout.setStatus(10);
                 loadDropList();
             }
@@ -124,7 +125,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
 
         // The first load counts as a refresh, so its result replaces the list.
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         mDatalayout.setStatus(10);
         loadDropList();
     }
@@ -167,7 +168,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
         if(mDetail != null && mDetail.size() > 0){
             mCurrentPage++;
             // Refresh and search replace the list. Only load-more (type 2) appends.
-            if(mOprateType != 2){
+            if(mOprateType != InitView.OPERATEPULL){
                 mBeanList.clear();
             }
             mDatalayout.setStatus(11);
@@ -175,7 +176,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
         }else{
             // An empty refresh sets the empty layout status. An empty load-more keeps the current
             // rows and only shows a toast.
-            if(mOprateType != 2){
+            if(mOprateType != InitView.OPERATEPULL){
                 mDatalayout.setStatus(12);
             }else{
                 MiaxisUtils.showToast("没有更多数据了");
@@ -203,7 +204,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.makeText(mContext, msg, true).show();
         }
-        if (mOprateType != 2) {
+        if (mOprateType != InitView.OPERATEPULL) {
             mDatalayout.setStatus(13);
         }
         resetStatus(mOprateType);
@@ -228,7 +229,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
 
                         // A new search starts again at page 1 and replaces the current rows.
                         mCurrentPage = 1;
-                        mOprateType = 1;
+                        mOprateType = InitView.OPERATEFRESH;
                         loadDropList();
                     }
                 });
@@ -249,7 +250,7 @@ public class ApplyDropActivity extends BaseActivity<ApplyDropPresenter, ApplyDro
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 1) {
             mCurrentPage = 1;
-            mOprateType = 1;
+            mOprateType = InitView.OPERATEFRESH;
             loadDropList();
         }
     }

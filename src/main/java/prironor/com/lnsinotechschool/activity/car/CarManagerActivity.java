@@ -20,6 +20,7 @@ import prironor.com.lnsinotechschool.activity.cardetail.CarDetailActivity;
 import prironor.com.lnsinotechschool.adapter.base.DividerGridItemDecoration;
 import prironor.com.lnsinotechschool.adapter.base.RecycleBaseAdapter;
 import prironor.com.lnsinotechschool.adapter.item.CarAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.main.BaseActivity;
 import prironor.com.lnsinotechschool.model.CarBean;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -60,7 +61,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
     private int mCurrentPage = 1;
 
     // 1：刷新，2：加载更多，3：首次加载
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
 
     @Override
     public void initPresenter() {
@@ -97,7 +98,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Refresh restarts from page 1 and replaces the list instead of appending.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 loadCarList();
             }
         });
@@ -107,7 +108,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
             @Override
             public void loadMore() {
                 // Load-more keeps the page advanced by the last successful load.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 loadCarList();
             }
         });
@@ -117,7 +118,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
             @Override
             public void onReload(View v, int type) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 loadDataLayout.setStatus(10);
                 loadCarList();
 
@@ -155,7 +156,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         if (null != list && list.size() > 0) {
             mCurrentPage++;
             // Only load-more keeps earlier rows. Refresh and first load start the list over.
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 dataListAll.clear();
             }
             loadDataLayout.setStatus(11);
@@ -165,7 +166,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         } else {
             // An empty first load or refresh changes the layout status. An empty load-more only
             // shows a toast and keeps the rows.
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 loadDataLayout.setStatus(12);
             } else {
                 MiaxisUtils.showToast("没有更多数据了");
@@ -191,7 +192,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.makeText(this, msg, true).show();
         }
-        if (mOprateType != 2) loadDataLayout.setStatus(13);
+        if (mOprateType != InitView.OPERATEPULL) loadDataLayout.setStatus(13);
         resetStatus(mOprateType);
     }
 
@@ -227,7 +228,7 @@ public class CarManagerActivity extends BaseActivity<CarManagerPresenter, CarMan
         if (requestCode == 1 && resultCode == 1) {
             loadDataLayout.setStatus(10);
             mCurrentPage = 1;
-            mOprateType = 1;
+            mOprateType = InitView.OPERATEFRESH;
             loadCarList();
         }
     }

@@ -19,6 +19,7 @@ import java.util.List;
 import prironor.com.lnsinotechschool.activity.coachdetail.coachdetail.CoachDetailActivity;
 import prironor.com.lnsinotechschool.activity.coachmanager.addnewcoach.AddNewCoachActivity;
 import prironor.com.lnsinotechschool.adapter.item.CoachAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.event.BusManager;
 import prironor.com.lnsinotechschool.event.item.LoadEvent;
 import prironor.com.lnsinotechschool.event.item.Subscribe;
@@ -44,7 +45,7 @@ public class CoachManagerActivity extends BaseActivity<CoachManagerPresenter, Co
      * Records which action started the current load: 1 for pull-to-refresh, 2 for load-more, 3 for
      * the first load. resetStatus receives it when the reply arrives.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
 
     @Override
     public void initPresenter() {
@@ -92,7 +93,7 @@ public class CoachManagerActivity extends BaseActivity<CoachManagerPresenter, Co
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 loadCoachList();
             }
         });
@@ -102,7 +103,7 @@ public class CoachManagerActivity extends BaseActivity<CoachManagerPresenter, Co
             public void loadMore() {
                 // Sends the same request as a refresh. returnCoachListData clears mBeanList before
                 // adding, so the reply replaces the rows rather than appending to them.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 loadCoachList();
             }
         });
@@ -181,7 +182,7 @@ public class CoachManagerActivity extends BaseActivity<CoachManagerPresenter, Co
         if (!TextUtils.isEmpty(errortip)) {
             ToastUtils.makeText(mContext, errortip, true).show();
         }
-        if (mOprateType != 2) {
+        if (mOprateType != InitView.OPERATEPULL) {
             loadDataLayout.setStatus(13);
         }
         resetStatus(mOprateType);

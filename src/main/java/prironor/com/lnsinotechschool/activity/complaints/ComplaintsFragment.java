@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import prironor.com.lnsinotechschool.activity.dealcomplaints.DealComplaintsActivity;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.mvp.MVPBaseFragment;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.utils.PreferencesUtils;
@@ -33,7 +34,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
     /**
      * Refresh sets 1 and load-more sets 2; 3 is only the value before any load.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Next page to request. It starts at 1 and advances only after a non-empty page.
      */
@@ -103,7 +104,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadEva();
             }
         });
@@ -112,7 +113,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             @Override
             public void loadMore() {
                 // Load-more keeps mCurrentPage, which already points past the last page received.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 onLoadEva();
             }
         });
@@ -153,7 +154,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
 
         // Refresh replaces mBean and load-more appends to it. Either way the whole accumulated
         // list goes to the adapter with the operation type.
-        if (mOprateType!=2){
+        if (mOprateType!=InitView.OPERATEPULL){
             mBean.clear();
             mBean.addAll(data);
             mAdapter.appendList(mBean,mOprateType);
@@ -191,7 +192,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             startActivityForResult(intent, 1);
         }else{
             mCurrentPage = 1;
-            mOprateType = 1;
+            mOprateType = InitView.OPERATEFRESH;
             dataLayout.setStatus(10);
             onLoadEva();
         }
@@ -202,7 +203,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK) {
             mCurrentPage = 1;
-            mOprateType = 1;
+            mOprateType = InitView.OPERATEFRESH;
             onLoadEva();
         }
     }

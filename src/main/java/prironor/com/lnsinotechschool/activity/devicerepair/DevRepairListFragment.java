@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import prironor.com.lnsinotechschool.activity.repairdetail.RepairDetailActivity;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.main.fragment.BaseLazyFragment;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.widget.LoadDataLayout;
@@ -32,7 +33,7 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
     /**
      * 1 and 3 replace the list, 2 appends to it. 3 is the initial load.
      */
-    private int OprateType = 3;//1刷新，2加载更多,3,不刷新
+    private int OprateType = InitView.OPERATEFIRST;//1刷新，2加载更多,3,不刷新
     private ListView listView;
     /**
      * The next 1-based page to request. It advances only when a page comes back non-empty, so an
@@ -72,14 +73,14 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A pull-to-refresh restarts from page 1 and replaces the list.
                 CurrentPage = 1;
-                OprateType = 1;
+                OprateType = InitView.OPERATEFRESH;
                 getDeviceRepair();
             }
         });
         ptrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                OprateType = 2;
+                OprateType = InitView.OPERATEPULL;
                 getDeviceRepair();
             }
         });
@@ -129,7 +130,7 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
         }
         // Example: 10 items on page 1, then a load-more returning 4, gives mBean 14 items and
         // CurrentPage 3.
-        if (OprateType != 2) {
+        if (OprateType != InitView.OPERATEPULL) {
             mBean.clear();
             mBean.addAll(list);
             mAdapter.appendList(mBean, OprateType);
@@ -157,7 +158,7 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
     public void loadError(String msg) {
         MiaxisUtils.showToast(msg);
         dataLayout.setStatus(12);
-        if (OprateType != 2) {
+        if (OprateType != InitView.OPERATEPULL) {
             ptrClassicFrameLayout.refreshComplete();
         } else {
             ptrClassicFrameLayout.loadMoreComplete(true);
@@ -170,7 +171,7 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
      */
     public void reLoad(String outId){
         CurrentPage = 1;
-        OprateType = 1;
+        OprateType = InitView.OPERATEFRESH;
         coachOutId = outId;
         getDeviceRepair();
     }

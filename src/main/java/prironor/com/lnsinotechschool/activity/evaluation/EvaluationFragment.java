@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.mvp.MVPBaseFragment;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.widget.LoadDataLayout;
@@ -33,7 +34,7 @@ public class EvaluationFragment extends MVPBaseFragment<EvaluationContract.View,
      * Operation for the current load: 1 is refresh, 2 is load more, 3 is the first load. Any value
      * except 2 replaces the list.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Next page to request. It advances only after a non-empty page arrives.
      */
@@ -80,7 +81,7 @@ public class EvaluationFragment extends MVPBaseFragment<EvaluationContract.View,
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // A refresh restarts at page 1, so the rows it fetches replace the current list.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadEva();
             }
         });
@@ -88,7 +89,7 @@ public class EvaluationFragment extends MVPBaseFragment<EvaluationContract.View,
             @Override
             public void loadMore() {
                 // mCurrentPage is kept because it already points past the last loaded page.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 onLoadEva();
             }
         });
@@ -140,7 +141,7 @@ public class EvaluationFragment extends MVPBaseFragment<EvaluationContract.View,
             mAdapter = new EvaluationAdapter(getContext(), R.layout.item_evaluation);
         }
         // Refresh and the first load discard earlier rows, while load more appends to them.
-        if (mOprateType != 2) {
+        if (mOprateType != InitView.OPERATEPULL) {
             mBean.clear();
         }
         mBean.addAll(mList);

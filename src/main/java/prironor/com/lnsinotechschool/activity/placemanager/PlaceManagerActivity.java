@@ -21,6 +21,7 @@ import java.util.List;
 
 import prironor.com.lnsinotechschool.activity.placemanager.addplace.AddPlaceActivity;
 import prironor.com.lnsinotechschool.adapter.item.PlaceAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.model.PlaceInfo;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -41,7 +42,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
      * 1 reloads from page one and replaces the list; 2 appends the next page. Set before every
      * load.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Next page to request. It advances only when a non-empty page arrives, so an empty or failed
      * load-more asks for the same page again.
@@ -85,14 +86,14 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadPlace();
             }
         });
         ptrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 onLoadPlace();
             }
         });
@@ -100,7 +101,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
             @Override
             public void onReload(View v, int what) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 dataLayout.setStatus(10);
                 onLoadPlace();
             }
@@ -118,7 +119,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
         });
         dataLayout.setStatus(10);
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         onLoadPlace();
     }
 
@@ -144,7 +145,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
         if (infoList != null && infoList.size() > 0) {
             mCurrentPage++;
             // Any load other than an append replaces the stored items.
-            if (2 != mOprateType) {
+            if (InitView.OPERATEPULL != mOprateType) {
                 mPlaceInfoAll.clear();
             }
             dataLayout.setStatus(11);
@@ -152,7 +153,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
             mAdapter.changeDataByType(infoList, mOprateType);
         } else {
             // 没数据
-            if (2 != mOprateType) {
+            if (InitView.OPERATEPULL != mOprateType) {
                 dataLayout.setStatus(12);
             } else {
                 MiaxisUtils.showToast("没有更多数据了");
@@ -168,7 +169,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
         }
         // A failed reload switches to the error status only when nothing is loaded yet; items
         // already shown stay.
-        if (2 != mOprateType) {
+        if (InitView.OPERATEPULL != mOprateType) {
             if (0 == mPlaceInfoAll.size()) {
                 dataLayout.setStatus(13);
             }
@@ -184,7 +185,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
         if (requestCode == 1 && resultCode == 1) {
             dataLayout.setStatus(10);
             mCurrentPage = 1;
-            mOprateType = 1;
+            mOprateType = InitView.OPERATEFRESH;
             onLoadPlace();
         }
     }

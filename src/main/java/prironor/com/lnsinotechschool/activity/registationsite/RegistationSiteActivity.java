@@ -20,6 +20,7 @@ import java.util.List;
 
 import prironor.com.lnsinotechschool.activity.registationsite.addnewregistation.AddNewRegistationActivity;
 import prironor.com.lnsinotechschool.adapter.item.RegistationSiteAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.model.SiteInfo;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -44,7 +45,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
      * changeDataByType whether to replace or append. The initial 3 is always overwritten before
      * the first request.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Next page to request. It advances only after a non-empty page, so an empty load-more asks
      * for the same page again.
@@ -105,7 +106,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
                 // Restarting at page 1 makes the next success replace the list instead of
                 // appending.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadRegistationSite();
             }
         });
@@ -115,7 +116,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
             public void loadMore() {
                 // The page is left unchanged; onLoadSiteSucceed has already advanced it past the
                 // last loaded page.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 onLoadRegistationSite();
             }
         });
@@ -124,7 +125,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
             @Override
             public void onReload(View v, int type) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 dataLayout.setStatus(10);
                 onLoadRegistationSite();
             }
@@ -132,7 +133,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
 
         dataLayout.setStatus(10);
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         onLoadRegistationSite();
     }
 
@@ -162,7 +163,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
             // For example, page 1 returns rows, so the next load-more requests page 2.
             mCurrentPage++;
             // Refresh and reload clear the full list; load-more appends to it.
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 mSiteInfoAll.clear();
             }
             dataLayout.setStatus(11);
@@ -172,7 +173,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
         } else {
             // An empty first page switches the layout status; an empty load-more only shows a
             // toast and keeps the rows.
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 dataLayout.setStatus(12);
             } else {
                 MiaxisUtils.showToast("没有更多数据了");
@@ -188,7 +189,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
         }
         // A failed load-more leaves the layout alone, as does a failed refresh when rows are
         // already shown.
-        if (mOprateType != 2) {
+        if (mOprateType != InitView.OPERATEPULL) {
             if (mSiteInfoAll.size() == 0) {
                 dataLayout.setStatus(13);
             }
@@ -205,7 +206,7 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
             if (requestCode == 1) {
                 dataLayout.setStatus(10);
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadRegistationSite();
             }
         }

@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.picker.bean.DividerItemDecoration;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -45,7 +46,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
      * 1 replaces the list (refresh, filter, reload, add result) and 2 appends the next page. 3 is
      * only the start value, and initValues sets 1 before the first load.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Next page to request. It advances only after a non-empty page arrives, so an empty or failed
      * load-more asks for the same page again.
@@ -124,7 +125,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
                 // A refresh restarts at page 1 in replace mode, so the next success clears the old
                 // rows.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadSchoolRoom();
             }
         });
@@ -135,7 +136,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
             public void loadMore()
             {
                 // mCurrentPage is kept here because it already points past the last page received.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 onLoadSchoolRoom();
             }
         });
@@ -148,14 +149,14 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
             public void onReload(View v, int status)
             {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 dataLayout.setStatus(10);
                 onLoadSchoolRoom();
             }
         });
         //初始化数据
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         onLoadSchoolRoom();
         txtRight.setOnClickListener(new View.OnClickListener()
         {
@@ -186,7 +187,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
         this.schoolType = schoolType;
         this.auditStatus = auditStatus;
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         dataLayout.setStatus(10);
         onLoadSchoolRoom();
     }
@@ -220,7 +221,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
         if (info != null && info.size() > 0)
         {
             mCurrentPage++;
-            if (mOprateType != 2)
+            if (mOprateType != InitView.OPERATEPULL)
             {
                 // Clearing before addAll keeps a refresh from duplicating rows in mBeanAll.
                 mBeanAll.clear();
@@ -232,7 +233,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
             mAdapter.changeDataByType(info, mOprateType);
         } else
         {
-            if (mOprateType != 2)
+            if (mOprateType != InitView.OPERATEPULL)
             {
                 this.dataLayout.setStatus(12);
             } else
@@ -250,7 +251,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
         MiaxisUtils.showToast(error);
         // A failure outside load-more switches to status 12, the same status an empty first page
         // uses; a failed load-more keeps the current rows.
-        if (mOprateType != 2)
+        if (mOprateType != InitView.OPERATEPULL)
         {
             this.dataLayout.setStatus(12);
         }
@@ -266,7 +267,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
         {
             dataLayout.setStatus(10);
             mCurrentPage = 1;
-            mOprateType = 1;
+            mOprateType = InitView.OPERATEFRESH;
             onLoadSchoolRoom();
         }
     }

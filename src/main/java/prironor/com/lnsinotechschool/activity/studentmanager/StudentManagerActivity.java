@@ -18,6 +18,7 @@ import java.util.List;
 
 import prironor.com.lnsinotechschool.activity.studentdetail.StudentDetailActivity;
 import prironor.com.lnsinotechschool.adapter.item.StudentAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.main.BaseActivity;
 import prironor.com.lnsinotechschool.model.StudentBean;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -50,7 +51,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
      * list, 2 when it is appended (load more), and 3 before the first request. It is passed to
      * changeDataByType and resetStatus.
      */
-    private int mCurrentPage = 1, mOprateType = 3;
+    private int mCurrentPage = 1, mOprateType = InitView.OPERATEFIRST;
 
     private LoadDataLayout loadDataLayout;
 
@@ -79,7 +80,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
                         // A new query restarts at page 1 with type 1, so its result replaces the
                         // old list.
                         mCurrentPage = 1;
-                        mOprateType = 1;
+                        mOprateType = InitView.OPERATEFRESH;
                         // Status codes as used in this class: 10 before a request, 11 when rows
                         // are shown, 12 when the first page is empty, 13 when an error occurs with
                         // nothing shown.
@@ -96,7 +97,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 mPresenter.getStuList(mContext, loadStudentList());
             }
         });
@@ -105,7 +106,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
             public void loadMore() {
                 // mCurrentPage is not changed here because it already points past the last page
                 // that returned rows.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 mPresenter.getStuList(mContext, loadStudentList());
             }
         });
@@ -116,13 +117,13 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
             @Override
             public void onReload(View view, int status) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 loadDataLayout.setStatus(10);
                 mPresenter.getStuList(mContext, loadStudentList());
             }
         });
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         loadDataLayout.setStatus(10);
         mPresenter.getStuList(mContext, loadStudentList());
     }
@@ -211,7 +212,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
             // The page advances only on a non-empty result, so a failed or empty load-more asks
             // for the same page again.
             mCurrentPage++;
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 // Any type other than 2 replaces the list instead of appending to it.
                 mBeanListAll.clear();
             }
@@ -219,7 +220,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
             mAdapter.changeDataByType(schoolList, mOprateType);
         } else {
             //没有数据
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 loadDataLayout.setStatus(12);
             } else {
                 MiaxisUtils.showToast("没有更多数据了");

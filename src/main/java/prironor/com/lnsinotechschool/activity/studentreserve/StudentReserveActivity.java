@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.widget.LoadDataLayout;
@@ -28,7 +29,7 @@ public class StudentReserveActivity
      * Mode 2 appends to mBean and every other value replaces it. Starting at 3 makes the first
      * load take the replace path.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     private int mCurrentPage = 1;
     private List<StudentReserveBean> mBean = new ArrayList<>();
     private LoadDataLayout dataLayout;
@@ -58,7 +59,7 @@ public class StudentReserveActivity
             {
                 // Pull-to-refresh starts again from page 1 in replace mode.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadReserve();
             }
         });
@@ -94,7 +95,7 @@ public class StudentReserveActivity
         // replaces the list.
         switch (mOprateType)
         {
-            case 2:
+            case InitView.OPERATEPULL:
                 mBean.addAll(list);
                 mAdapter.appendList(mBean, mOprateType);
                 ptrClassicFrameLayout.loadMoreComplete(true);

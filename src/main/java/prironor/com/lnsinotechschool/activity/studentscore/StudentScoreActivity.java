@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.utils.PreferencesUtils;
@@ -36,7 +37,7 @@ public class StudentScoreActivity
      * 1 means replace, 2 means append. Only "!= 2" is ever tested, so the initial 3 behaves like
      * 1.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Next page to request. It starts at 1 and advances only after a non-empty result.
      */
@@ -102,7 +103,7 @@ public class StudentScoreActivity
             public void onRefreshBegin(PtrFrameLayout frame)
             {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 loadStudentScore();
             }
         });
@@ -112,7 +113,7 @@ public class StudentScoreActivity
             public void loadMore()
             {
                 // Load-more keeps mCurrentPage, which already points past the last non-empty page.
-                mOprateType = 2;
+                mOprateType = InitView.OPERATEPULL;
                 loadStudentScore();
             }
         });
@@ -125,7 +126,7 @@ public class StudentScoreActivity
             {
                 // Reload starts again from page 1 in replace mode, the same as pull-to-refresh.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 dataLayout.setStatus(10);
                 loadStudentScore();
             }
@@ -146,7 +147,7 @@ public class StudentScoreActivity
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
                     mCurrentPage = 1;
-                    mOprateType = 1;
+                    mOprateType = InitView.OPERATEFRESH;
                     // The name field's text is sent as "idcard".
                     idCard = mEtStudentName.getText().toString().trim();
                     loadStudentScore();
@@ -186,7 +187,7 @@ public class StudentScoreActivity
         if (null != list && list.size() > 0)
         {
             mCurrentPage++;
-            if (mOprateType != 2)
+            if (mOprateType != InitView.OPERATEPULL)
             {
                 // Rows are cleared only outside append mode, so a refresh or search replaces them.
                 mBean.clear();
@@ -198,7 +199,7 @@ public class StudentScoreActivity
             mAdapter.appendList(list, mOprateType);
         } else
         {
-            if (mOprateType != 2)
+            if (mOprateType != InitView.OPERATEPULL)
             {
                 dataLayout.setStatus(12);
             } else
@@ -214,7 +215,7 @@ public class StudentScoreActivity
     {
         MiaxisUtils.showToast(message);
         // The page is not advanced on failure, so a retry asks for the same page.
-        if (mOprateType != 2)
+        if (mOprateType != InitView.OPERATEPULL)
         {
             dataLayout.setStatus(12);
         }
@@ -239,7 +240,7 @@ public class StudentScoreActivity
         this.startTime = startTime;
         this.endTime = endTime;
         mCurrentPage = 1;
-        mOprateType = 1;
+        mOprateType = InitView.OPERATEFRESH;
         dataLayout.setStatus(10);
         loadStudentScore();
     }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.lnsinotechschool.widget.LoadDataLayout;
@@ -24,7 +25,7 @@ public class TeachReserveActivity extends MVPBaseActivity<TeachReserveContract.V
     private TeachReserveAdapter mAdapter;
 
     // 1: refresh, 2: load more, 3: initial load
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * Page counter. It is reset to 1 on pull-to-refresh and advanced only when a load returns
      * rows.
@@ -55,7 +56,7 @@ public class TeachReserveActivity extends MVPBaseActivity<TeachReserveContract.V
                 mCurrentPage = 1;
                 // Type 1 (refresh) makes the success handler replace the list instead of appending
                 // to it.
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadTeachReserve();
             }
         });
@@ -86,7 +87,7 @@ public class TeachReserveActivity extends MVPBaseActivity<TeachReserveContract.V
             mAdapter = new TeachReserveAdapter(getContext(), R.layout.item_complaints);
         }
         // Any type other than 2 (load more) discards the old rows before adding the new ones.
-        if (mOprateType != 2) {
+        if (mOprateType != InitView.OPERATEPULL) {
 
             mBean.clear();
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import prironor.com.lnsinotechschool.common.InitView;
+
 /**
  * Rows are laid out as headers first, then data items, then footers.
  */
@@ -155,21 +157,21 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter<BaseVie
         // for 1 or 3. Every path notifies.
         if (datas.size() > 0) {
             switch (dataType) {
-                case 1://下拉刷新
+                case InitView.OPERATEFRESH://下拉刷新
                     mDatas.clear();
                     mDatas.addAll(datas);
                     break;
-                case 2://加载更多
+                case InitView.OPERATEPULL://加载更多
                     mDatas.addAll(datas);
                     break;
-                case 3:
+                case InitView.OPERATEFIRST:
                     mDatas.clear();
                     mDatas.addAll(datas);
                     break;
                 default:
                     break;
             }
-        } else if (datas.size() == 0 && (dataType == 1 || dataType == 3)) {//数据源为0重新绑定数据，下拉刷新
+        } else if (datas.size() == 0 && (dataType == InitView.OPERATEFRESH || dataType == InitView.OPERATEFIRST)) {//数据源为0重新绑定数据，下拉刷新
             mDatas.clear();
         }
         notifyDataSetChanged();

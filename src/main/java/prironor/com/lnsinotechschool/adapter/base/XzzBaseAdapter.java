@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import prironor.com.lnsinotechschool.common.InitView;
+
 /**
  * ListView adapter that inflates one layout per row and reuses it through a ViewHolder kept in the
  * row's tag.
@@ -92,14 +94,14 @@ public abstract class XzzBaseAdapter<T> extends BaseAdapter {
         if (!mListDatas.containsAll(datas)) {
             if (datas.size() > 0) {
                 switch (dataType) {
-                    case 1://下拉刷新
+                    case InitView.OPERATEFRESH://下拉刷新
                         mListDatas.clear();
                         mListDatas.addAll(datas);
                         break;
-                    case 2://加载更多
+                    case InitView.OPERATEPULL://加载更多
                         mListDatas.addAll(datas);
                         break;
-                    case 3:
+                    case InitView.OPERATEFIRST:
                         mListDatas.clear();
                         mListDatas.addAll(datas);
                         break;

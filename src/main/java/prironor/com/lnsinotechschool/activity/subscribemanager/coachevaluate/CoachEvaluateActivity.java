@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import prironor.com.lnsinotechschool.adapter.item.CoachEvaAdapter;
+import prironor.com.lnsinotechschool.common.InitView;
 import prironor.com.lnsinotechschool.model.HoursEvaBean;
 import prironor.com.lnsinotechschool.mvp.MVPBaseActivity;
 import prironor.com.lnsinotechschool.utils.MiaxisUtils;
@@ -37,7 +38,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
      * Operation of the current request: 1 is a refresh or reload and 2 is load-more. The first
      * load uses 3, which the handlers treat like a refresh because they only test for 2.
      */
-    private int mOprateType = 3;
+    private int mOprateType = InitView.OPERATEFIRST;
     /**
      * The next page to request, 1-based. Refresh and reload reset it to 1.
      */
@@ -76,7 +77,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
                 // Starting again at page 1 makes the result replace the list rather than extend
                 // it.
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 onLoadTeachEva();
             }
         });
@@ -85,7 +86,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
             public void loadMore() {
                 // The page is not reset, since mCurrentPage already points past the last page
                 // received.
-                mOprateType = 2;//加载更多
+                mOprateType = InitView.OPERATEPULL;//加载更多
                 onLoadTeachEva();
             }
         });
@@ -93,7 +94,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
             @Override
             public void onReload(View view, int status) {
                 mCurrentPage = 1;
-                mOprateType = 1;
+                mOprateType = InitView.OPERATEFRESH;
                 dataLayout.setStatus(10);
                 onLoadTeachEva();
             }
@@ -126,14 +127,14 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
             // mBean was cleared just before, so it and results both hold only this page.
             mAdapter.changeDataByType(results, mOprateType);
             // Any operation other than load-more restarts the accumulated list.
-            if (mOprateType != 2) {
+            if (mOprateType != InitView.OPERATEPULL) {
                 mBeanAll.clear();
                 mBeanAll.addAll(mBean);
             } else {
                 mBeanAll.addAll(mBean);
             }
         } else {
-            if (mOprateType != 2) {// 刷新时没有数据
+            if (mOprateType != InitView.OPERATEPULL) {// 刷新时没有数据
                 mBeanAll.clear();
                 dataLayout.setStatus(12);
             } else {
@@ -151,7 +152,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
         }
         // The full-screen status changes only when nothing is shown and this was not a load-more.
         // A failed refresh therefore keeps the existing rows.
-        if (mOprateType != 2 && mBeanAll.size() == 0)
+        if (mOprateType != InitView.OPERATEPULL && mBeanAll.size() == 0)
             dataLayout.setStatus(13);
         resetStatus(mOprateType);
 
