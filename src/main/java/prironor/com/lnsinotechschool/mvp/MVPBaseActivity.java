@@ -205,7 +205,7 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         // userId is sent as the empty string when no "id" is saved.
         params.put("userId", new PreferencesUtils(getContext(), PreferencesUtils.SCHOOL_LOGININFO).getString("id", ""));
         params.put("id", type);
-        NoHttpUtils.getInstance().<String>sendComplexForm(this, UrlUtils.getUrl("showMenu"), params, 0, RequestMethod.POST, new HttpListener<String>() {
+        NoHttpUtils.getInstance().sendComplexForm(this, UrlUtils.getUrl("showMenu"), params, 0, RequestMethod.POST, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 onVerifySucceed();

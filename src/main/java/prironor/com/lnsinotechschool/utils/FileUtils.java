@@ -211,15 +211,13 @@ public class FileUtils {
                 // The authority must match the provider declared in the manifest, and the file
                 // must lie in its configured paths. Otherwise the exception is caught and null is
                 // returned.
-                Uri imageUri = FileProvider.getUriForFile(context,
+                return FileProvider.getUriForFile(context,
                         "pakgename.fileprovider",file);
-                return imageUri;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            Uri imageUri = Uri.fromFile(file);
-            return imageUri;
+            return Uri.fromFile(file);
         }
         return null;
     }

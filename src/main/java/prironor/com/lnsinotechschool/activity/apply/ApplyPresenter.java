@@ -29,7 +29,7 @@ public class ApplyPresenter extends TraineeApplyContract.Presenter {
 	public void sendApplyData(HashMap<String, String> params) {
 		// Unlike sendRequest, this shows its own loading dialog.
 		mView.showLoading("正在提交报名数据…");
-		((TraineeApplyContract.ApplyModel)mModel).setApplyData(params, new DealDataListener<String>() {
+		mModel.setApplyData(params, new DealDataListener<String>() {
 			@Override
 			public void onFailed(String cause) {
 				mView.stopLoading();

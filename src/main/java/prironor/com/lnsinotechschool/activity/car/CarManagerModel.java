@@ -26,8 +26,7 @@ public class CarManagerModel implements CarManagerContract.Model {
     public void getCarListInModel(final Context context, HashMap<String, String> map,
                                   final DealDataListener dealDataListener) {
 
-        NoHttpUtils noHttpUtils = NoHttpUtils.getInstance();
-        noHttpUtils.sendComplexForm(context, UrlUtils.getUrl("cars"), map, 0,
+        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("cars"), map, 0,
                 RequestMethod.POST, new HttpListener<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {
@@ -40,9 +39,8 @@ public class CarManagerModel implements CarManagerContract.Model {
                             List<CarBean> carBeanList = JSON.parseArray(body, CarBean.class);
                             dealDataListener.onSuccess(carBeanList);
                         } catch (Exception e) {
-                            String errorStr = context.getResources().getString(
-                                    R.string.upload_common_failed);
-                            dealDataListener.onFailed(errorStr);
+                            dealDataListener.onFailed(context.getResources().getString(
+                                    R.string.upload_common_failed));
                         }
 
                     }

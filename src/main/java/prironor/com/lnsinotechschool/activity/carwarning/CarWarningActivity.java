@@ -305,8 +305,8 @@ public class CarWarningActivity extends MVPBaseActivity<CarWarningContract.View,
                 tvWarningNum.setVisibility(View.VISIBLE);
                 // The count must be a decimal integer string, or parseInt throws. Values above 999
                 // show as "999+": "1500" shows "999+", while "42" stays "42".
-                Integer integer = Integer.valueOf(Integer.parseInt(warningBean.getNum()));
-                if (integer > 999) {
+                int count = Integer.parseInt(warningBean.getNum());
+                if (count > 999) {
                     tvWarningNum.setText("999+");
                 } else {
                     tvWarningNum.setText(warningBean.getNum());

@@ -11,7 +11,6 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -79,8 +78,7 @@ public class CoachManagerActivity extends BaseActivity<CoachManagerPresenter, Co
             public void onItemClick(RecyclerAdapterWithHF recyclerAdapterWithHF, RecyclerView.ViewHolder vh, int position) {
                 Intent intent = new Intent(CoachManagerActivity.this, CoachDetailActivity.class);
                 // The position indexes mBeanList directly, which is the list the adapter holds.
-                // The cast throws ClassCastException unless CoachBean is Serializable.
-                intent.putExtra("coachInfo", (Serializable) mBeanList.get(position));
+                intent.putExtra("coachInfo", mBeanList.get(position));
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }

@@ -26,8 +26,7 @@ public class DevModel implements DevContract.Model {
      */
     @Override
     public void getDevsInModel(final Context context, HashMap<String, String> params, final DealDataListener listener) {
-        String urlPath = UrlUtils.getUrl("devs");
-        NoHttpUtils.getInstance().sendComplexForm(context, urlPath,
+        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("devs"),
                 params, 0, RequestMethod.POST, new HttpListener<String>() {
                     @Override
                     public void onSucceed(int what, Response<String> response) {

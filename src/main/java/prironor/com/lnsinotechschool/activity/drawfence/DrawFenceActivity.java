@@ -592,7 +592,7 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
         }
         isCalPending = false;
         // data must be numeric text. It is shown with two decimals at the start point.
-        double area = Double.valueOf(data);
+        double area = Double.parseDouble(data);
 
         DecimalFormat df = new DecimalFormat("0.00");
         String areaMeter = df.format(area);

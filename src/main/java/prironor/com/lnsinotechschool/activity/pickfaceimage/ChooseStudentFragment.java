@@ -123,9 +123,7 @@ public class ChooseStudentFragment extends DialogFragment {
 
         @Override
         protected void getView(ViewHolder holder, int position) {
-            // The adapter stores items untyped, so this cast relies on setDatas having received
-            // StudentBean objects.
-            StudentBean bean = (StudentBean) getItem(position);
+            StudentBean bean = getItem(position);
 
             ImageView imgIv = (ImageView) holder.get(R.id.imageView);
             GlideUtils.showImage(context,bean.getTSO_PHOTO_PATH(),imgIv);

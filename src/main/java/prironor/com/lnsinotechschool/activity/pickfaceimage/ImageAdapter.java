@@ -32,8 +32,8 @@ public class ImageAdapter extends RecycleBaseAdapter<FaceImageBean> {
         mBtnTake = (Button) hold.getView(R.id.btnTake);
         mBtnUpload = (Button) hold.getView(R.id.btnUpload);
         mImageView = (ImageView) hold.getView(R.id.imageView);
-        llStudent = (View) hold.getView(R.id.llStudent);
-        llBtn = (View) hold.getView(R.id.llBtn);
+        llStudent = hold.getView(R.id.llStudent);
+        llBtn = hold.getView(R.id.llBtn);
         // Reset on every bind because recycled holders keep the visibility set for a previous row.
         llBtn.setVisibility(View.VISIBLE);
         llStudent.setVisibility(View.GONE);

@@ -472,8 +472,7 @@ public class PickFaceImageActivity extends MVPBaseActivity<PickFaceImageContract
     private Bitmap getBitmapFromUri(Uri uri) {
         try {
             //读取uri所在的图片
-            Bitmap bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-            return bm;
+            return MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);

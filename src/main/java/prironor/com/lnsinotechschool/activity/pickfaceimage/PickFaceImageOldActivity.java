@@ -467,8 +467,7 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
      */
     private Bitmap getBitmapFromUri(Uri uri) {
         try {
-            Bitmap bm = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-            return bm;
+            return MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
         } catch (Exception e) {
             Log.e("[Android]", e.getMessage());
             Log.e("[Android]", "目录为：" + uri);

@@ -14,7 +14,6 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +112,7 @@ public class PlaceManagerActivity extends MVPBaseActivity<PlaceManagerContract.V
                 Intent intent = new Intent(PlaceManagerActivity.this, PlaceManagerDetailActivity.class);
                 // The position indexes mPlaceInfoAll, so that list must keep the adapter's order.
                 // The detail screen reads this extra under the key "info".
-                intent.putExtra("info", (Serializable) mPlaceInfoAll.get(position));
+                intent.putExtra("info", mPlaceInfoAll.get(position));
                 startActivity(intent);
             }
         });

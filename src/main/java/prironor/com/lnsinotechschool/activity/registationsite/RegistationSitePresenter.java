@@ -21,12 +21,12 @@ public class RegistationSitePresenter extends BasePresenterImpl<RegistationSiteC
         model.onLoadSites(mView.getContext(), values, new DealDataListener<List<SiteInfo>>() {
             @Override
             public void onFailed(String response) {
-                ((RegistationSiteContract.View) mView).onLoadSiteEvaFailed(response);
+                mView.onLoadSiteEvaFailed(response);
             }
 
             @Override
             public void onSuccess(List<SiteInfo> data) {
-                ((RegistationSiteContract.View) mView).onLoadSiteSucceed(data);
+                mView.onLoadSiteSucceed(data);
             }
         });
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
-import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -182,8 +181,7 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
             result.getLocation();
             moveSelectPosition(result.getLocation());
             // 地图定位到当前位置
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), 17f);
-            mBaiduMap.animateMapStatus(u);
+            mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), 17f));
             List<PoiInfo> info = result.getPoiList();
             // Nearby places are appended after the device's own fix.
             dataList.addAll(info);
@@ -210,8 +208,7 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
                 BitmapDescriptorFactory.fromResource(R.drawable.ic_location)));
 
         // Recentres without animation, at the current zoom.
-        MapStatusUpdate point = MapStatusUpdateFactory.newLatLng(latLng);
-        mBaiduMap.setMapStatus(point);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
     }
 
     @Override

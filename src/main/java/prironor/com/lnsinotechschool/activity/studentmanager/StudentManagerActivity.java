@@ -11,7 +11,6 @@ import com.chanven.lib.cptr.PtrFrameLayout;
 import com.chanven.lib.cptr.loadmore.OnLoadMoreListener;
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,7 +165,7 @@ public class StudentManagerActivity extends BaseActivity<StudentManagerPresenter
                 Intent intent = new Intent(StudentManagerActivity.this, StudentDetailActivity.class);
                 // The position indexes mBeanListAll, so it must stay in step with the adapter's
                 // data.
-                intent.putExtra("list", (Serializable) mBeanListAll.get(position));
+                intent.putExtra("list", mBeanListAll.get(position));
                 startActivity(intent);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }

@@ -24,7 +24,7 @@ public class StudentManagerPresenter extends StudentManagerContract.Presenter {
             @Override
             public void onSuccess(List<StudentBean> dataList) {
                 mView.stopLoading();
-                ((StudentManagerContract.View) mView).returnStuListData(dataList);
+                mView.returnStuListData(dataList);
             }
         });
     }

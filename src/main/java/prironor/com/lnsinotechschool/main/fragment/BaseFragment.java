@@ -42,8 +42,7 @@ public abstract class BaseFragment<T extends BasePresenter, E extends BaseModel>
         mLoading = initLoading();
         initPresenter();
         initView();
-        String mStrUrl = new PreferencesUtils(getContext(),"URL").getString("request_url","");
-        UrlUtils.guo_rong = mStrUrl;
+        UrlUtils.guo_rong = new PreferencesUtils(getContext(),"URL").getString("request_url","");
         return rootView;
     }
 

@@ -42,8 +42,7 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
         mLoading = initLoading();
         initPresenter();
         initView();
-        String mStrUrl = new PreferencesUtils(getContext(),"URL").getString("request_url","");
-        UrlUtils.guo_rong = mStrUrl;
+        UrlUtils.guo_rong = new PreferencesUtils(getContext(),"URL").getString("request_url","");
 
         return rootView;
     }

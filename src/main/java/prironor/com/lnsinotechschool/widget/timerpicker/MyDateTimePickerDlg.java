@@ -277,9 +277,8 @@ public class MyDateTimePickerDlg extends DialogFragment implements View.OnClickL
         mDateSelectConfirmBtn.setOnClickListener(this);
         mDateSelectCancleBtn.setOnClickListener(this);
 
-        int textSize = 0;
         // This resolves 12dip to pixels for the current screen density.
-        textSize = getResources().getDimensionPixelSize(R.dimen.dimen_12_dip);
+        int textSize = getResources().getDimensionPixelSize(R.dimen.dimen_12_dip);
 
         mWvYear = (WheelView) myDlgView.findViewById(R.id.year);
         NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(mDefaultStartYear, mDefaultEndYear);

@@ -4,12 +4,10 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -353,9 +351,6 @@ public class ReserveTimePickerDlg extends DialogFragment implements View.OnClick
         // Shows the dialog at the bottom of the screen; touches outside do not close it, leaving
         // only the buttons.
         getDialog().getWindow().getAttributes().gravity = Gravity.BOTTOM;
-        WindowManager m = getActivity().getWindowManager();
-        Display d = m.getDefaultDisplay(); // 为获取屏幕宽、高
-        d.getWidth();
         getDialog().setCanceledOnTouchOutside(false);
     }
 

@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity<ApprovalPresenter,ApprovalMod
 
     @Override
     public void initPresenter() {
-        ((ApprovalPresenter)mPresenter).setVM(this,mModel);
+        mPresenter.setVM(this,mModel);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseActivity<ApprovalPresenter,ApprovalMod
                     showAudit();
                 }else{
                     showLoading("请稍等…");
-                    ((ApprovalPresenter)mPresenter).getAuditUserInfo(getAuditListParams());
+                    mPresenter.getAuditUserInfo(getAuditListParams());
                 }
                 break;
             case R.id.submitBt:
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity<ApprovalPresenter,ApprovalMod
         map.put("priceOut",withdrawFeeTv.getText().toString());
         map.put("reason",registerReasonEt.getText().toString());
         map.put("auditUser",mAssessId);
-        ((ApprovalPresenter)mPresenter).registerQuitSchoolAuit(mContext,map);
+        mPresenter.registerQuitSchoolAuit(mContext,map);
     }
     private HashMap<String,String> getAuditListParams(){
         HashMap<String,String> map = new HashMap<>();

@@ -331,8 +331,7 @@ public class TeachAreaInfoFragment extends MVPBaseFragment<UploadAreaContract.Vi
                 byte[] datas = new byte[(int) uploadFile.length()];
                 is.read(datas);
 
-                String issuerCertificateBase64 = Base64.encode(datas);
-                return issuerCertificateBase64;
+                return Base64.encode(datas);
 
             } catch (Exception e) {
                 ToastUtils.makeText(getContext(), "上传失败", true).show();

@@ -96,8 +96,7 @@ public class ModifyPwdFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        params.width = width;
+        params.width = wm.getDefaultDisplay().getWidth();
         params.gravity = Gravity.CENTER;
         getDialog().setCanceledOnTouchOutside(false);
     }

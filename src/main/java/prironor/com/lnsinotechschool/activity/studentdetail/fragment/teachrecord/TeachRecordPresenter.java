@@ -21,7 +21,7 @@ public class TeachRecordPresenter extends TeachRecordContract.Presenter {
 
             @Override
             public void onSuccess(List<TeachRecordBean> schoolList) {
-                ((TeachRecordContract.View) mView).returnTeachRecordListResult(schoolList);
+                mView.returnTeachRecordListResult(schoolList);
             }
         });
     }
