@@ -113,8 +113,6 @@ public class LocationUtils {
      * the callback stops the client itself.
      */
     public static LocationClientOption getLocationClientOption(Context context) {
-        new LocationClientOption();
-
         LocationClientOption mOption = new LocationClientOption();
 
         mOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);

@@ -2,7 +2,6 @@ package prironor.com.lnsinotechschool.baidumap;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.baidu.location.Poi;
 
 import prironor.com.lnsinotechschool.model.LocationBean;
 
@@ -46,7 +45,7 @@ public class MyBDLocationListener implements BDLocationListener {
 
         // Only the first POI's name becomes poiAddress; the whole list is still stored.
         if (location.getPoiList() != null && location.getPoiList().size() > 0){
-            locationBean.setPoiAddress(((Poi) location.getPoiList().get(0)).getName());
+            locationBean.setPoiAddress(location.getPoiList().get(0).getName());
 
             locationBean.setPois(location.getPoiList());
         }

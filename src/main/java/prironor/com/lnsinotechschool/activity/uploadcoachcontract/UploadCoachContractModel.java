@@ -27,8 +27,7 @@ public class UploadCoachContractModel implements IUploadCoachContractModel {
                     // missing "msg" field passes null to onSuccess, which the activity then
                     // ignores.
                     JSONObject jsonObject = JSON.parseObject(response.get());
-                    String string = jsonObject.getString("msg");
-                    listener.onSuccess(string);
+                    listener.onSuccess(jsonObject.getString("msg"));
                 } catch (Exception e) {
                     listener.onFailed("解析异常");
                 }

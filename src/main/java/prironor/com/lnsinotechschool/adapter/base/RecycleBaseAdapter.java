@@ -29,7 +29,6 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter<BaseVie
     protected RecycleBaseAdapter(Context context, List<T> datas, int itemLayoutId) {
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
-        mDatas = new ArrayList<>();
         mDatas = datas;
         mItemLayoutId = itemLayoutId;
 

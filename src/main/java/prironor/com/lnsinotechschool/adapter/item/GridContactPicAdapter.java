@@ -111,8 +111,7 @@ public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAd
     @Override
     public ContractViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.activity_coach_contract_listitem, parent, false);
-        ContractViewHolder holder = new ContractViewHolder(view);
-        return holder;
+        return new ContractViewHolder(view);
     }
 
     @Override

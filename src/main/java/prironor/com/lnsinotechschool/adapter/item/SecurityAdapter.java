@@ -63,9 +63,8 @@ public class SecurityAdapter  extends RecycleBaseAdapter<SecurityBean> implement
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
 
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_header, parent, false);
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(itemView) {
+        return new RecyclerView.ViewHolder(itemView) {
         };
-        return holder;
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ReserveStuModel implements IReserveStuModel {
                 // Any parse failure, including a reply without "body", is reported as error code
                 // "0". The listener is still called once.
                 try {
-                    String result = response.get();
-                    JSONObject jsonObject = JSONObject.parseObject(result);
+                    JSONObject jsonObject = JSONObject.parseObject(response.get());
                     JSONArray jsonArray = jsonObject.getJSONArray("body");
                     List stuBean = JSON.parseArray(jsonArray.toString(), StudentBean.class);
                     listener.onSuccess(stuBean);
@@ -68,8 +67,7 @@ public class ReserveStuModel implements IReserveStuModel {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 try {
-                    String result = response.get();
-                    JSONObject jsonObject = JSONObject.parseObject(result);
+                    JSONObject jsonObject = JSONObject.parseObject(response.get());
                     String msg = jsonObject.getString("msg");
                     listener.onSuccess(msg);
                 } catch (Exception e) {

@@ -341,8 +341,7 @@ public class AddNewTrainPriceActivity extends BaseActivity<AddNewTrainPricePrese
                 dialog.dismiss();
             }
         });
-        AlertDialog ab = builder.create();
-        ab.show();
+        builder.create().show();
     }
 
     /**
