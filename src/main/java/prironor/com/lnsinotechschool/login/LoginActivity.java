@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.text.Spannable;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -218,11 +219,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
     public void onDrawableRightClick(View view) {
         if (!mIsShow) {
             etPassWordEt.setSelected(true);
-            etPassWordEt.setInputType(0x91);
+            etPassWordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
         } else {
             etPassWordEt.setSelected(false);
-            etPassWordEt.setInputType(0x81);
+            etPassWordEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
         mIsShow = !mIsShow;
     }

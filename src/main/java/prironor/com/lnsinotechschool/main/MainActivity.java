@@ -21,6 +21,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.igexin.sdk.PushManager;
+import com.yalantis.ucrop.UCrop;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
@@ -132,7 +133,7 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                 (Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED);
         boolean hasPermissionPhone = (getPackageManager().checkPermission
                 (Manifest.permission.READ_PHONE_STATE, getPackageName()) == PackageManager.PERMISSION_GRANTED);
-        if ((Build.VERSION.SDK_INT >= 23) && !hasPermissionStorage || !hasPermissionPhone) {//缺少sd卡或电话权限
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !hasPermissionStorage || !hasPermissionPhone) {//缺少sd卡或电话权限
             requestPermission();//申请读写sd卡、电话和相机权限
         } else {
             PushManager.getInstance().initialize(this.getApplicationContext(), userPushService);
@@ -149,7 +150,7 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == -1) {
+            if (grantResults.length == 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_DENIED) {
                 PushManager.getInstance().initialize(this.getApplicationContext(), userPushService);
             } else {
                 Log.e("PermissionsResult", "We highly recommend that you need to grant the special permissions before initializing the SDK, otherwise some "
@@ -282,7 +283,7 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
             case 16193: //选择图片
                 RxBus.getDefault().post(new TakePicEvent(1, data));
                 break;
-            case 69: //裁剪
+            case UCrop.REQUEST_CROP: //裁剪
                 RxBus.getDefault().post(new TakePicEvent(3, data));
                 break;
         }

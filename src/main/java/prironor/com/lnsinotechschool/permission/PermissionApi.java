@@ -1,5 +1,6 @@
 package prironor.com.lnsinotechschool.permission;
 
+import android.Manifest;
 import android.app.Activity;
 
 public class PermissionApi {
@@ -11,7 +12,7 @@ public class PermissionApi {
     public static void requestPermissionAll(Activity activity, OnPermission listener) {
         // Mixes two single permission names with the storage and location groups in one request.
         MPermissions.with(activity)
-                .permission("android.permission.CAMERA", "android.permission.READ_PHONE_STATE")
+                .permission(Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)
                 .permission(Permission.Group.STORAGE,
                         Permission.Group.LOCATION)
                 .request(listener);
@@ -41,7 +42,7 @@ public class PermissionApi {
     public static void requestTakePhotoPermission(Activity activity, OnPermission listener) {
         // Photos need the camera permission plus the storage group.
         MPermissions.with(activity)
-                .permission("android.permission.CAMERA")
+                .permission(Manifest.permission.CAMERA)
                 .permission(Permission.Group.STORAGE)
                 .request(listener);
     }

@@ -68,9 +68,9 @@ public class TakePhotoUtils {
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             //拍照intent
             Intent intent = new Intent();
-            intent.setAction("android.media.action.IMAGE_CAPTURE");
+            intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             File file = new File(path, picName);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mCurrentUri = FileProvider.getUriForFile(AppManager.getInstance(), "prironor.com.school.fileprovider", file);
             } else {
                 mCurrentUri = Uri.fromFile(file);

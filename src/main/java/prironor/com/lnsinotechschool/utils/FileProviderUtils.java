@@ -13,7 +13,7 @@ import java.io.File;
 public class FileProviderUtils {
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, "prironor.com.school.fileprovider", file);
         }
         return Uri.fromFile(file);

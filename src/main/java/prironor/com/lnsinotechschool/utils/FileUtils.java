@@ -108,7 +108,7 @@ public class FileUtils {
         }
         // The name is fixed, so every call returns the same file and a new photo replaces the
         // previous one.
-        picName = "school_assign.jpg";
+        picName = TakePhotoUtils.CACHE_IMG_ASSIGN;
         return picPath + picName;
     }
 
@@ -206,7 +206,7 @@ public class FileUtils {
 
     public static Uri getUri(Context context, String path){
         File file = new File(path);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 // The authority must match the provider declared in the manifest, and the file
                 // must lie in its configured paths. Otherwise the exception is caught and null is

@@ -6,6 +6,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.annotation.TargetApi;
 import android.graphics.Color;
+import android.os.Build;
 import android.transition.ChangeBounds;
 import android.transition.TransitionValues;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import android.view.ViewGroup;
 /**
  * 共享元素进入动画：按钮的位置和大小变为对话框，同时背景色由按钮颜色过渡到白色。
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class MorphButtonToDialog extends ChangeBounds {
     private final int fromColor;
     private final int toColor;

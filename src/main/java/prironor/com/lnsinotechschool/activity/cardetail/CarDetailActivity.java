@@ -211,8 +211,8 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled or failed results are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 16192) {
                 if ("1".equals(type)) {
                     // Camera shots are cropped to 500x500. The file names car1.jpg to car4.jpg are

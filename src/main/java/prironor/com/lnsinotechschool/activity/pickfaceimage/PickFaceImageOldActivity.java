@@ -368,7 +368,7 @@ public class PickFaceImageOldActivity extends MVPBaseActivity<PickFaceImageContr
             TakePhotoUtils.localPath = file.getAbsolutePath();
             // 判断版本
             Uri photoOutputUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 photoOutputUri = FileProvider.getUriForFile(this, "prironor.com.school.fileprovider", file);
             }else{
                 photoOutputUri = Uri.fromFile(file);

@@ -74,7 +74,7 @@ public class SchoolroomActivity extends MVPBaseActivity<SchoolroomContract.View,
         mRecyclerView = (RecyclerView) findViewById(R.id.recycle_view);
         final LinearLayoutManager manager = new LinearLayoutManager(this);   
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         ptrClassicFrameLayout = (PtrFrameLayout) findViewById(R.id.pulltorefresh_frame);
         dataLayout = (LoadDataLayout) findViewById(R.id.dataLoadlayout);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()

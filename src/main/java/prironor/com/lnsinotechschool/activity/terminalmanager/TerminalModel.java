@@ -40,7 +40,7 @@ public class TerminalModel implements ITerminalModel{
                     List<DeviceInfo> datas = JSON.parseArray(objArray.toString(), DeviceInfo.class);
                     iLoading.onSuccess(datas);
                 } catch (Exception e) {
-                    Log.e("GifHeaderParser", "onSucceed: -->" + e.getMessage());
+                    Log.e("TerminalModel", "onSucceed: -->" + e.getMessage());
                     iLoading.onFailed("解析异常");
                 }
             }

@@ -112,7 +112,7 @@ public class LookReserveStuActivity extends MVPBaseActivity<LookReserveStuContra
      * Installs shared-element enter and return transitions that morph between a button and this
      * container. Both follow the same arc, use the same red colour and share one interpolator.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setupSharedElementTransitionsButton(@NonNull Activity activity, @Nullable View view) {
 
         ArcMotion arcMotion = new ArcMotion();

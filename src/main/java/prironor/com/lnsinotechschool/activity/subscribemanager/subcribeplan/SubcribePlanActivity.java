@@ -168,10 +168,9 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
         mTraineeHaveReserveBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent;
-                intent = new Intent(SubcribePlanActivity.this, LookReserveStuActivity.class);
+                Intent intent = new Intent(SubcribePlanActivity.this, LookReserveStuActivity.class);
                 intent.putExtra("planId", jsonInfos.get(mCurPostition).getID());
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // Shared-element transitions need API 21; older devices start the screen
                     // without animation.
                     ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation(SubcribePlanActivity.this, mTraineeWantReserveBt, getString(R.string.reserve_view));
@@ -299,10 +298,9 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
     @Override
     protected void onVerifySucceed() {
         super.onVerifySucceed();
-        Intent intent;
-        intent = new Intent(SubcribePlanActivity.this, ReserveStuActivity.class);
+        Intent intent = new Intent(SubcribePlanActivity.this, ReserveStuActivity.class);
         intent.putExtra("planId", jsonInfos.get(mCurPostition).getID());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptions optionsCompat = ActivityOptions.makeSceneTransitionAnimation(SubcribePlanActivity.this, mTraineeWantReserveBt, getString(R.string.reserve_view));
             startActivityForResult(intent, 1, optionsCompat.toBundle());
         } else {

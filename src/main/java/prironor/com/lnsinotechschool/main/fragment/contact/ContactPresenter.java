@@ -16,7 +16,7 @@ public class ContactPresenter extends BasePresenterImpl<ContactContract.View> im
     public void getContactList(Context context) {
         // API level 20 and above uses ContactsFetcherHelper; 19 and below uses
         // ContactsFetcherLowVerion. Both hand the result to returnContactData.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             getPhoneContactHighVersion(context);
         } else {
             getPhoneContactLowVersion(context);

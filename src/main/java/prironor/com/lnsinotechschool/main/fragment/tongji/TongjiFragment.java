@@ -146,7 +146,7 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
                     loadStatistics();
                 }
             });
-            transaction.replace(R.id.showTimeSchFL, frament, "TimeCyclePickerFragment");
+            transaction.replace(R.id.showTimeSchFL, frament, TimeCyclePickerFragment.TAG_SHOW_DLG);
             transaction.commit();
             // This is cleared right away, so the next click on the time title closes the picker
             // instead of opening another.
@@ -199,7 +199,7 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
             public void run() {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                         .beginTransaction();
-                TimeCyclePickerFragment frgment = (TimeCyclePickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag("TimeCyclePickerFragment");
+                TimeCyclePickerFragment frgment = (TimeCyclePickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TimeCyclePickerFragment.TAG_SHOW_DLG);
                 showTimeSchFL.setVisibility(View.GONE);
                 if (frgment != null) {
                     transaction.remove(frgment).commit();
