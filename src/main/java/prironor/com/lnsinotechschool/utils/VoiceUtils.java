@@ -19,7 +19,7 @@ public class VoiceUtils {
         synthesizer.startSpeaking(text, null);
     }
 
-    public SpeechSynthesizer getVoiceInitLizer() {
+    public SpeechSynthesizer getSynthesizer() {
         return synthesizer;
     }
 }

@@ -108,8 +108,8 @@ public class TraineeApplyModel implements TraineeApplyContract.ApplyModel {
 			public void onSucceed(int what, Response<String> response) {
 				try{
 					JSONObject jsonObject = JSON.parseObject(response.get());
-	            	String body = jsonObject.getString("msg");
-	                listener.onSuccess(body);
+	            	String msg = jsonObject.getString("msg");
+	                listener.onSuccess(msg);
 				}catch (Exception e){
 					listener.onFailed(c.getResources().getString(R.string.upload_common_failed));
 				}

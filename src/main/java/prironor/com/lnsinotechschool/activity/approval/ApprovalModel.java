@@ -35,8 +35,8 @@ public class ApprovalModel implements ApprovalContract.Model {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     JSONArray jsonArray = jsonObject.getJSONArray("body");
-                    List<ApprovalInfo> goodsInfo = JSON.parseArray(jsonArray.toString(), ApprovalInfo.class);
-                    listener.onSuccess(goodsInfo);
+                    List<ApprovalInfo> approvalInfos = JSON.parseArray(jsonArray.toString(), ApprovalInfo.class);
+                    listener.onSuccess(approvalInfos);
                 }catch (Exception e){
                     // Any parse problem lands here and is reported with the generic upload-failed
                     // string. A missing "body" key also ends here, because getJSONArray returns
@@ -69,8 +69,8 @@ public class ApprovalModel implements ApprovalContract.Model {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     JSONArray jsonArray = jsonObject.getJSONArray("body");
-                    List<AssessInfo> goodsInfo = JSON.parseArray(jsonArray.toString(), AssessInfo.class);
-                    listener.onSuccess(goodsInfo);
+                    List<AssessInfo> assessInfos = JSON.parseArray(jsonArray.toString(), AssessInfo.class);
+                    listener.onSuccess(assessInfos);
                 }catch (Exception e){
                     listener.onFailed(context.getResources().getString(R.string.upload_common_failed));
                 }

@@ -31,8 +31,8 @@ public class AssessorModel implements AssessorContract.Model {
                 try {
                     JSONObject jsonObject = JSON.parseObject(response.get());
                     JSONArray jsonArray = jsonObject.getJSONArray("body");
-                    List<AssessorBean> goodsInfo = JSON.parseArray(jsonArray.toString(), AssessorBean.class);
-                    listener.onSuccess(goodsInfo);
+                    List<AssessorBean> assessors = JSON.parseArray(jsonArray.toString(), AssessorBean.class);
+                    listener.onSuccess(assessors);
                 }catch (Exception e){
                     // Any parse failure reports the generic upload-failed string. A missing "body"
                     // also ends here, because the null array's toString throws.

@@ -54,7 +54,7 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
     private String carId;//车辆id
     private String carNumber;//车牌号
     private String id;//车辆ID
-    private boolean isGuard = false;
+    private boolean hasCameraPermission = false;
     private final String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE};
     /**
@@ -135,8 +135,8 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
                 = new FragmentAdapter(getSupportFragmentManager(), titles, fragments);
         mViewPage.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPage);
-        // isGuard stays false until the grant callback runs. Until then, modifyPhoto refuses to
-        // open the picker.
+        // hasCameraPermission stays false until the grant callback runs. Until then, modifyPhoto
+        // refuses to open the picker.
         requestPermission();
     }
 
@@ -148,13 +148,13 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
         PermissionApi.requestTakePhotoPermission(this, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-                isGuard = true;
+                hasCameraPermission = true;
 
             }
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
-                isGuard = false;
+                hasCameraPermission = false;
                 MiaxisUtils.showToast("获取权限失败");
             }
         });
@@ -170,7 +170,7 @@ public class CarDetailActivity extends MVPBaseActivity<AddNewCarContract.View, A
         // The type is stored so that onActivityResult knows which of the four slots the returned
         // image belongs to.
         this.type = type;
-        if (isGuard) {
+        if (hasCameraPermission) {
             createPicSelectDialog();
         } else {
             MiaxisUtils.showToast("您已禁止相关权限, 不能上传照片, 请在手机设置里开启权限");

@@ -105,7 +105,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mCurrentPage = 1;
                 mOprateType = InitView.OPERATEFRESH;
-                onLoadEva();
+                loadComplaints();
             }
         });
 
@@ -114,7 +114,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             public void loadMore() {
                 // Load-more keeps mCurrentPage, which already points past the last page received.
                 mOprateType = InitView.OPERATEPULL;
-                onLoadEva();
+                loadComplaints();
             }
         });
 
@@ -129,16 +129,16 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
 
     }
 
-    private void onLoadEva() {
+    private void loadComplaints() {
         PreferencesUtils preferencesUtils = new PreferencesUtils(getActivity(),PreferencesUtils.SCHOOL_LOGININFO);
-        Map<String,String> para = new HashMap<>();
-        para.put("type",type);
-        para.put("objectId",preferencesUtils.getString("id",""));
+        Map<String,String> params = new HashMap<>();
+        params.put("type",type);
+        params.put("objectId",preferencesUtils.getString("id",""));
         // Pages hold 10 items; currentPage is 1-based.
-        para.put("isPage","1");
-        para.put("pageSize","10");
-        para.put("currentPage",String.valueOf(mCurrentPage));
-        mPresenter.onLoadComplaints(para);
+        params.put("isPage","1");
+        params.put("pageSize","10");
+        params.put("currentPage",String.valueOf(mCurrentPage));
+        mPresenter.onLoadComplaints(params);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             mCurrentPage = 1;
             mOprateType = InitView.OPERATEFRESH;
             dataLayout.setStatus(10);
-            onLoadEva();
+            loadComplaints();
         }
     }
 
@@ -204,7 +204,7 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
         if (requestCode == 1 && resultCode == android.app.Activity.RESULT_OK) {
             mCurrentPage = 1;
             mOprateType = InitView.OPERATEFRESH;
-            onLoadEva();
+            loadComplaints();
         }
     }
 

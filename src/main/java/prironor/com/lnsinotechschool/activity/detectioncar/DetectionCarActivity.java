@@ -75,11 +75,11 @@ public class DetectionCarActivity extends MVPBaseActivity<DetectionCarContract.V
     private void loadData() {
         // Any other type, or none, sends no request, so the layout stays in the loading state.
         if ("1".equals(getIntent().getStringExtra("type"))){
-            mPresenter.onLoadDetectCar(this, "getInspectionList", getParams_2());
+            mPresenter.onLoadDetectCar(this, "getInspectionList", getDetectCarParams());
         } else if ("2".equals(getIntent().getStringExtra("type"))){
-            mPresenter.onLoadDetectCar(this, "getInsuranceList", getParams_2());
+            mPresenter.onLoadDetectCar(this, "getInsuranceList", getDetectCarParams());
         } else if ("3".equals(getIntent().getStringExtra("type"))){
-            mPresenter.onLoadDetectCar(this, "getComprehensiveList", getParams_2());
+            mPresenter.onLoadDetectCar(this, "getComprehensiveList", getDetectCarParams());
         }
     }
 
@@ -87,7 +87,7 @@ public class DetectionCarActivity extends MVPBaseActivity<DetectionCarContract.V
      * Only userId carries a value, and it is "" when no id is stored. The paging and car number
      * fields are sent empty.
      */
-    private HashMap<String, String> getParams_2() {
+    private HashMap<String, String> getDetectCarParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", preferencesUtils.getString("id", ""));
         params.put("isPage", "");

@@ -29,8 +29,8 @@ public class DevRepairAdapter extends XzzBaseAdapter<DevRepairBean> {
         // Empty fields fall back to the label plus "暂无". The car number, reason and remark labels
         // have a space after the colon and the two times do not. For example, AR_CARNUM "A1" gives
         // "车牌号: A1".
-        String devTimeText=TextUtils.isEmpty(bean.getAR_TIME())?"处理时间:暂无":"处理时间:"+bean.getAR_TIME();
-        String devNameText=TextUtils.isEmpty(bean.getAR_CRDATE())?"报修时间:暂无":"报修时间:"+bean.getAR_CRDATE();
+        String dealTimeText=TextUtils.isEmpty(bean.getAR_TIME())?"处理时间:暂无":"处理时间:"+bean.getAR_TIME();
+        String devTimeText=TextUtils.isEmpty(bean.getAR_CRDATE())?"报修时间:暂无":"报修时间:"+bean.getAR_CRDATE();
         String devCarNumText=TextUtils.isEmpty(bean.getAR_CARNUM())?"车牌号:暂无":"车牌号: "+bean.getAR_CARNUM();
         String devContentText=TextUtils.isEmpty(bean.getAR_REASON())?"故障描述:暂无":"故障描述: "+bean.getAR_REASON();
         String devOtherConText=TextUtils.isEmpty(bean.getAR_REMARK())?"其它描述:暂无":"其它描述: "+bean.getAR_REMARK();
@@ -42,14 +42,14 @@ public class DevRepairAdapter extends XzzBaseAdapter<DevRepairBean> {
             dealTime.setVisibility(View.GONE);
         }else {
             dealTime.setVisibility(View.VISIBLE);
-            // In this branch an empty time shows "暂无处理时间", not devTimeText's "处理时间:暂无".
+            // In this branch an empty time shows "暂无处理时间", not dealTimeText's "处理时间:暂无".
             if (TextUtils.isEmpty(bean.getAR_TIME())){
                 dealTime.setText("暂无处理时间");
             }else {
-                dealTime.setText(devTimeText);
+                dealTime.setText(dealTimeText);
             }
         }
-        devTime.setText(devNameText);
+        devTime.setText(devTimeText);
         devCarNum.setText(devCarNumText);
         devContent.setText(devContentText);
         devOtherCon.setText(devOtherConText);

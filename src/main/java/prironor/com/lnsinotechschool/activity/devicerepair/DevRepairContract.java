@@ -23,7 +23,7 @@ public interface DevRepairContract {
     }
     abstract class Presenter{
 
-        public abstract void getRepairData(Context mContext, HashMap<String, String> paramsMap, boolean isRefresh);//获取故障数据
+        public abstract void getRepairData(Context mContext, HashMap<String, String> paramsMap, boolean isLoading);//获取故障数据
 
     }
 

@@ -24,7 +24,7 @@ public class DevRepairPresenter extends DevRepairContract.Presenter {
     }
 
     @Override
-    public void getRepairData(Context context, HashMap<String, String> map,boolean pd) {
+    public void getRepairData(Context context, HashMap<String, String> map,boolean isLoading) {
         mModel.getRepairDataInModel(context, map, new DealDataListener<List<DevRepairBean>>() {
             @Override
             public void onFailed(String infoStr) {
@@ -35,6 +35,6 @@ public class DevRepairPresenter extends DevRepairContract.Presenter {
             public void onSuccess(List<DevRepairBean> list) {
                 mView.returnRepairListResult(list);
             }
-        },pd);
+        },isLoading);
     }
 }

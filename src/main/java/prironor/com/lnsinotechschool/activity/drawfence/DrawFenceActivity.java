@@ -340,13 +340,13 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
     /**
      * 根据坐标点生成采集点
      */
-    private LatLng getNewPoint(Double la, Double lo) {
+    private LatLng getNewPoint(Double lat, Double lng) {
         // Each call appends a vertex and makes it the reference for the next spoken distance.
-        lastLat = la;
-        lastLng = lo;
-        LatLng npt = new LatLng(la, lo);
-        drawPoints.add(npt);
-        return npt;
+        lastLat = lat;
+        lastLng = lng;
+        LatLng point = new LatLng(lat, lng);
+        drawPoints.add(point);
+        return point;
     }
 
     /**
@@ -413,8 +413,8 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
     protected void onDestroy() {
         super.onDestroy();
         // Releases speech and stops bus delivery, so no location event reaches the destroyed map.
-        mVoice.getVoiceInitLizer().stopSpeaking();
-        mVoice.getVoiceInitLizer().destroy();
+        mVoice.getSynthesizer().stopSpeaking();
+        mVoice.getSynthesizer().destroy();
         RxBus.getDefault().unRegister(this);
         if (mLocationService != null) {
             stopService(mLocationService);
@@ -566,23 +566,23 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
 
 
     @Override
-    public void addRegionSucceed(String success) {
+    public void addRegionSucceed(String message) {
         // An empty message is ignored and the activity stays open. Otherwise it closes after the
         // toast.
-        if (TextUtils.isEmpty(success)){
+        if (TextUtils.isEmpty(message)){
             return;
         }
-        MiaxisUtils.showToast(success);
+        MiaxisUtils.showToast(message);
         finish();
     }
 
     @Override
-    public void addRegionFailed(String failed) {
-        if (TextUtils.isEmpty(failed)){
+    public void addRegionFailed(String message) {
+        if (TextUtils.isEmpty(message)){
             return;
         }
 
-        MiaxisUtils.showToast(failed);
+        MiaxisUtils.showToast(message);
     }
 
     @Override
@@ -596,10 +596,10 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
 
         DecimalFormat df = new DecimalFormat("0.00");
         String areaMeter = df.format(area);
-        LatLng text = drawPoints.get(0);
+        LatLng labelPosition = drawPoints.get(0);
         TextOptions textOp = new TextOptions()
                 .bgColor(0xAAFFFF00)
-                .fontSize(48).fontColor(0xFFFF00FF).text(areaMeter).position(text);
+                .fontSize(48).fontColor(0xFFFF00FF).text(areaMeter).position(labelPosition);
         mBaiduMap.addOverlay(textOp);
         // Kept even when rejected below, but isMakeFence stays false, so save is refused.
         calArea = data;
@@ -617,7 +617,7 @@ public class DrawFenceActivity extends MVPBaseActivity<DrawFenceContract.View, D
      * Shows nothing and leaves isMakeFence unchanged.
      */
     @Override
-    public void calRegionFailed(String failed) {
+    public void calRegionFailed(String message) {
         isCalPending = false;
     }
 

@@ -14,13 +14,13 @@ public class DrawFenceContract {
      */
     interface View extends BaseView{
 
-        void addRegionSucceed(String success);
+        void addRegionSucceed(String message);
 
-        void addRegionFailed(String failed);
+        void addRegionFailed(String message);
 
         void calRegionSucceed(String data);
 
-        void calRegionFailed(String failed);
+        void calRegionFailed(String message);
     }
 
     interface Presenter extends BasePresenter<View>{

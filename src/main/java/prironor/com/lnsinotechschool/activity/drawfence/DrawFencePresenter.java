@@ -33,7 +33,7 @@ public class DrawFencePresenter extends BasePresenterImpl<DrawFenceContract.View
     @Override
     public void calRegionData(Context context, HashMap<String, Object> messageData) {
         // On success the view gets the response "body" as a string.
-        model.onCaculateRegion(context, messageData, new DealDataListener<String>() {
+        model.onCalculateRegion(context, messageData, new DealDataListener<String>() {
             @Override
             public void onFailed(String msg) {
                 mView.calRegionFailed(msg);

@@ -10,6 +10,6 @@ import prironor.com.lnsinotechschool.listener.DealDataListener;
  * Region requests. Results come back through the listener as strings.
  */
 public interface IRegionModel {
-    void onAddRegion(Context context, Map<String,Object> messageData, DealDataListener<String> l);
-    void onCaculateRegion(Context context, Map<String, Object> messageData, DealDataListener<String> dealDataListener);
+    void onAddRegion(Context context, Map<String,Object> messageData, DealDataListener<String> listener);
+    void onCalculateRegion(Context context, Map<String, Object> messageData, DealDataListener<String> listener);
 }

@@ -18,7 +18,7 @@ import prironor.com.lnsinotechschool.utils.UrlUtils;
  */
 public class RegionModel implements IRegionModel {
     @Override
-    public void onAddRegion(Context context, Map<String, Object> messageData, final DealDataListener<String> l) {
+    public void onAddRegion(Context context, Map<String, Object> messageData, final DealDataListener<String> listener) {
         NoHttpUtils.getInstance().sendComplexForm1(context, UrlUtils.getUrl("addRegion"), messageData, 0, RequestMethod.POST, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -26,12 +26,12 @@ public class RegionModel implements IRegionModel {
                     // Only the "msg" field is passed on, and it is null if the field is absent. A
                     // reply that cannot be parsed is reported as "解析异常".
                     String msg = JSON.parseObject(response.get()).getString("msg");
-                    l.onSuccess(msg);
+                    listener.onSuccess(msg);
                 } catch (Exception e) {
                     try {
-                        l.onFailed("解析异常");
+                        listener.onFailed("解析异常");
                     } catch (Exception e2) {
-                        l.onFailed("解析异常");
+                        listener.onFailed("解析异常");
                     }
                 }
             }
@@ -44,13 +44,13 @@ public class RegionModel implements IRegionModel {
             // The server's message is passed through unchanged.
             @Override
             public void onError(int what, String errorCode, String message) {
-                l.onFailed(message);
+                listener.onFailed(message);
             }
         }, true);
     }
 
     @Override
-    public void onCaculateRegion(Context context, Map<String, Object> messageData, final DealDataListener<String> data) {
+    public void onCalculateRegion(Context context, Map<String, Object> messageData, final DealDataListener<String> listener) {
         NoHttpUtils.getInstance().sendComplexForm1(context, UrlUtils.getUrl("getPolygonArea"), messageData, 0, RequestMethod.POST, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -58,21 +58,21 @@ public class RegionModel implements IRegionModel {
                     // fastjson's getString returns toString() of the value, so an object or array
                     // in "body" arrives as its JSON text.
                     String msg = JSON.parseObject(response.get()).getString("body");
-                    data.onSuccess(msg);
+                    listener.onSuccess(msg);
                 } catch (Exception e) {
-                    data.onFailed("解析异常");
+                    listener.onFailed("解析异常");
                 }
             }
 
             @Override
             public void onFailed(int what, Response<String> response) {
-                data.onFailed("");
+                listener.onFailed("");
             }
 
             // The server's message is passed through unchanged.
             @Override
             public void onError(int what, String errorCode, String message) {
-                data.onFailed(message);
+                listener.onFailed(message);
 
             }
         },true);

@@ -183,9 +183,9 @@ public class RegistationSiteActivity extends MVPBaseActivity<RegistationSiteCont
     }
 
     @Override
-    public void onLoadSiteEvaFailed(String response) {
-        if (!TextUtils.isEmpty(response)) {
-            MiaxisUtils.showToast(response);
+    public void onLoadSiteFailed(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            MiaxisUtils.showToast(msg);
         }
         // A failed load-more leaves the layout alone, as does a failed refresh when rows are
         // already shown.

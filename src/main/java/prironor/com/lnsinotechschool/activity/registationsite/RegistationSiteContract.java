@@ -21,9 +21,9 @@ public class RegistationSiteContract {
         void onLoadSiteSucceed(List<SiteInfo> data);
 
         /**
-         * response may be empty, and then no toast is shown.
+         * msg may be empty, and then no toast is shown.
          */
-        void onLoadSiteEvaFailed(String response);
+        void onLoadSiteFailed(String msg);
 
     }
 }

@@ -20,8 +20,8 @@ public class RegistationSitePresenter extends BasePresenterImpl<RegistationSiteC
         // The context comes from the view and is used for the request.
         model.onLoadSites(mView.getContext(), values, new DealDataListener<List<SiteInfo>>() {
             @Override
-            public void onFailed(String response) {
-                mView.onLoadSiteEvaFailed(response);
+            public void onFailed(String msg) {
+                mView.onLoadSiteFailed(msg);
             }
 
             @Override

@@ -50,7 +50,7 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
     private TextView tv_toolbar,txtRight;
     private Toolbar toolbar;
     private MapView bmapView;
-    private MapUtils mMpaUtils;
+    private MapUtils mMapUtils;
     private BaiduMap mBaiduMap;
 
     private PositionAdapter mAdapter;
@@ -117,7 +117,7 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
 
     private void initValues() {
         mBaiduMap = bmapView.getMap();
-        mMpaUtils = new MapUtils(this, this, 0);
+        mMapUtils = new MapUtils(this, this, 0);
 
         // mSearch must be set before the first location callback, which calls reverseGeoCode on
         // it.
@@ -231,7 +231,7 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
     protected void onDestroy() {
         super.onDestroy();
         // Stops the location updates started by MapUtils in initValues.
-        mMpaUtils.stop();
+        mMapUtils.stop();
         mSearch.destroy();
         bmapView.onDestroy();
     }

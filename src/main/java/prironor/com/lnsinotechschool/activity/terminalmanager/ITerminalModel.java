@@ -13,9 +13,9 @@ import prironor.com.lnsinotechschool.model.DeviceInfo;
  */
 public interface ITerminalModel {
     /**
-     * The list fragment always passes false for flag.
+     * The list fragment always passes false for isFromDB.
      */
-    void onLoadTerminal(Context context,Map<String,String> params,DealDataListener<List<DeviceInfo>> listener,boolean flag);
+    void onLoadTerminal(Context context,Map<String,String> params,DealDataListener<List<DeviceInfo>> listener,boolean isFromDB);
 
     void onDealWarning(Context context,Map<String,String> params,DealDataListener<String> listener);
 

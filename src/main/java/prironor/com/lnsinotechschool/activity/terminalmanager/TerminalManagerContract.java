@@ -32,14 +32,14 @@ public class TerminalManagerContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * isFormDB is passed unchanged to the model's isFromDB flag. The map screen always passes
+         * isFromDB is passed unchanged to the model. The map screen always passes
          * true.
          */
-        void onLoadTerminal(Map<String,String> mPs, boolean isFormDB);
+        void onLoadTerminal(Map<String,String> params, boolean isFromDB);
 
-        void onDealWarning(Map<String,String> mPs);
+        void onDealWarning(Map<String,String> params);
 
-        void onOrderVideo(Map<String,String> mPs);
+        void onOrderVideo(Map<String,String> params);
     }
 
 }

@@ -19,11 +19,11 @@ public class TerminalManagerPresenter extends BasePresenterImpl<TerminalManagerC
     }
 
     @Override
-    public void onLoadTerminal(Map<String, String> mPs, boolean isFormDB) {
+    public void onLoadTerminal(Map<String, String> params, boolean isFromDB) {
         // The view's context is read when the request is sent, so mView must be set at call time.
         // The callbacks check mView again, so a response that arrives after it is cleared is
         // dropped.
-        mModel.onLoadTerminal(mView.getContext(), mPs, new DealDataListener<List<DeviceInfo>>() {
+        mModel.onLoadTerminal(mView.getContext(), params, new DealDataListener<List<DeviceInfo>>() {
             @Override
             public void onSuccess(List<DeviceInfo> result) {
                 if(mView != null) {
@@ -37,12 +37,12 @@ public class TerminalManagerPresenter extends BasePresenterImpl<TerminalManagerC
                     mView.onLoadFailed(errMsg);
                 }
             }
-        }, isFormDB);
+        }, isFromDB);
     }
 
     @Override
-    public void onDealWarning(Map<String, String> mPs) {
-        mModel.onDealWarning(mView.getContext(), mPs, new DealDataListener<String>() {
+    public void onDealWarning(Map<String, String> params) {
+        mModel.onDealWarning(mView.getContext(), params, new DealDataListener<String>() {
             @Override
             public void onSuccess(String result) {
                 if(mView != null) {
@@ -60,8 +60,8 @@ public class TerminalManagerPresenter extends BasePresenterImpl<TerminalManagerC
     }
 
     @Override
-    public void onOrderVideo(Map<String, String> mPs) {
-        mModel.onOrderVideo(mView.getContext(), mPs, new DealDataListener<String>() {
+    public void onOrderVideo(Map<String, String> params) {
+        mModel.onOrderVideo(mView.getContext(), params, new DealDataListener<String>() {
             @Override
             public void onSuccess(String result) {
                 if(mView != null) {

@@ -82,10 +82,10 @@ public class TerminalMapFragment extends MVPBaseFragment<TerminalManagerContract
      * The school id comes from the saved login info. If it is missing, an empty string is sent.
      */
     private void initValues() {
-        PreferencesUtils pu = new PreferencesUtils(getContext(), PreferencesUtils.SCHOOL_LOGININFO);
-        Map<String,String> mPs = new HashMap<>();
-        mPs.put("schoolId", pu.getString("schoolId", ""));
-        mPresenter.onLoadTerminal(mPs, true);
+        PreferencesUtils prefs = new PreferencesUtils(getContext(), PreferencesUtils.SCHOOL_LOGININFO);
+        Map<String,String> params = new HashMap<>();
+        params.put("schoolId", prefs.getString("schoolId", ""));
+        mPresenter.onLoadTerminal(params, true);
 
     }
 

@@ -24,9 +24,9 @@ import prironor.com.lnsinotechschool.utils.UrlUtils;
 public class TerminalModel implements ITerminalModel{
 
     @Override
-    public void onLoadTerminal(Context context, Map<String, String> mPs, DealDataListener<List<DeviceInfo>> iLoading, boolean isFromDB) {
+    public void onLoadTerminal(Context context, Map<String, String> params, DealDataListener<List<DeviceInfo>> listener, boolean isFromDB) {
         // isFromDB is forwarded as the last argument. The other two requests always pass true.
-        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("devs"), mPs, 0, RequestMethod.POST, new HttpListener<String>() {
+        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("devs"), params, 0, RequestMethod.POST, new HttpListener<String>() {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -38,16 +38,16 @@ public class TerminalModel implements ITerminalModel{
                     JSONObject obj = JSON.parseObject(response.get());
                     JSONArray objArray = obj.getJSONArray("body");
                     List<DeviceInfo> datas = JSON.parseArray(objArray.toString(), DeviceInfo.class);
-                    iLoading.onSuccess(datas);
+                    listener.onSuccess(datas);
                 } catch (Exception e) {
                     Log.e("TerminalModel", "onSucceed: -->" + e.getMessage());
-                    iLoading.onFailed("解析异常");
+                    listener.onFailed("解析异常");
                 }
             }
 
             @Override
             public void onError(int what, String errorCode, String errMsg) {
-                iLoading.onFailed(errMsg);
+                listener.onFailed(errMsg);
             }
 
             @Override
@@ -58,8 +58,8 @@ public class TerminalModel implements ITerminalModel{
     }
 
     @Override
-    public void onDealWarning(Context context, Map<String, String> mPs, DealDataListener<String> listener) {
-        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("removeMacWarning"), mPs, 0, RequestMethod.POST, new HttpListener<String>() {
+    public void onDealWarning(Context context, Map<String, String> params, DealDataListener<String> listener) {
+        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("removeMacWarning"), params, 0, RequestMethod.POST, new HttpListener<String>() {
 
             @Override
             public void onSucceed(int what, Response<String> response) {
@@ -81,8 +81,8 @@ public class TerminalModel implements ITerminalModel{
     }
 
     @Override
-    public void onOrderVideo(Context context, Map<String, String> mPs, DealDataListener<String> listener) {
-        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("captureVideo"), mPs, 0, RequestMethod.POST, new HttpListener<String>() {
+    public void onOrderVideo(Context context, Map<String, String> params, DealDataListener<String> listener) {
+        NoHttpUtils.getInstance().sendComplexForm(context, UrlUtils.getUrl("captureVideo"), params, 0, RequestMethod.POST, new HttpListener<String>() {
             @Override
             public void onSucceed(int what, Response<String> response) {
                 listener.onSuccess("");

@@ -26,18 +26,18 @@ public class DropAdapter extends RecycleBaseAdapter<DropBean> {
     @Override
     public void convert(BaseViewHolder holder, DropBean item, final int position) {
         TextView dropName = (TextView) holder.findViewById(R.id.dropNameTv);
-        TextView dropCXPZ = (TextView) holder.findViewById(R.id.dropCxTv);
-        TextView dropMywerAdd = (TextView) holder.findViewById(R.id.dropRegisterTv);
-        TextView dropMywerCheck = (TextView) holder.findViewById(R.id.dropAuditTv);
+        TextView dropTrainType = (TextView) holder.findViewById(R.id.dropCxTv);
+        TextView dropCreator = (TextView) holder.findViewById(R.id.dropRegisterTv);
+        TextView dropAuditor = (TextView) holder.findViewById(R.id.dropAuditTv);
         TextView dropTradePrice = (TextView) holder.findViewById(R.id.dropPriceTv);
         TextView dropReceiptPrice = (TextView) holder.findViewById(R.id.dropReceiptTv);
         TextView dropRefundPrice = (TextView) holder.findViewById(R.id.dropRefundTv);
         TextView dropStatus = (TextView) holder.findViewById(R.id.dropStatusTv);
         TextView dropTime = (TextView) holder.findViewById(R.id.dropTimeTv);
         dropName.setText("");
-        dropCXPZ.setText("");
-        dropMywerAdd.setText("");
-        dropMywerCheck.setText("");
+        dropTrainType.setText("");
+        dropCreator.setText("");
+        dropAuditor.setText("");
         dropTradePrice.setText("");
         dropReceiptPrice.setText("");
         dropRefundPrice.setText("");
@@ -49,15 +49,15 @@ public class DropAdapter extends RecycleBaseAdapter<DropBean> {
         }
 
         if(!TextUtils.isEmpty(item.getTRAINTYPE())){
-            dropCXPZ.setText(item.getTRAINTYPE());
+            dropTrainType.setText(item.getTRAINTYPE());
         }
 
         if(!TextUtils.isEmpty(item.getCRUSER())){
-            dropMywerAdd.setText(item.getCRUSER());
+            dropCreator.setText(item.getCRUSER());
         }
 
         if(!TextUtils.isEmpty(item.getAUDITUSER())){
-            dropMywerCheck.setText(item.getAUDITUSER());
+            dropAuditor.setText(item.getAUDITUSER());
         }
 
         if(!TextUtils.isEmpty(item.getMONEYCHARGE())){

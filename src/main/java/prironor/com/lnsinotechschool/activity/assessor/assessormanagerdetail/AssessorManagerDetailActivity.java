@@ -131,11 +131,11 @@ public class AssessorManagerDetailActivity
 							@Override
 							public void transferPicData(String path) {
 								upLoadFileLocalPath = path;
-								// This local filePath shadows the field; it holds upLoadFile's
-								// return value, sent as the avatar content, while
-								// upLoadFileLocalPath keeps the on-disk image for the preview.
-								String filePath = MiaxisUtils.upLoadFile(AssessorManagerDetailActivity.this, upLoadFileLocalPath);
-								uploadHeader(filePath);
+								// content holds upLoadFile's return value, sent as the avatar
+								// content, while upLoadFileLocalPath keeps the on-disk image for
+								// the preview.
+								String content = MiaxisUtils.upLoadFile(AssessorManagerDetailActivity.this, upLoadFileLocalPath);
+								uploadHeader(content);
 							}
 
 							@Override
@@ -162,8 +162,8 @@ public class AssessorManagerDetailActivity
 						@Override
 						public void transferPicData(String path) {
 							upLoadFileLocalPath = path;
-							String filePath = MiaxisUtils.upLoadFile(AssessorManagerDetailActivity.this, upLoadFileLocalPath);
-							uploadHeader(filePath);
+							String content = MiaxisUtils.upLoadFile(AssessorManagerDetailActivity.this, upLoadFileLocalPath);
+							uploadHeader(content);
 						}
 
 						@Override
@@ -177,14 +177,14 @@ public class AssessorManagerDetailActivity
 	}
 
 	/**
-	 * Previews from upLoadFileLocalPath, not from path, so callers must set that field first; path
-	 * goes to the server as "content" with the assessor's EI_ID.
+	 * Previews from upLoadFileLocalPath, not from content, so callers must set that field first;
+	 * content goes to the server as "content" with the assessor's EI_ID.
 	 */
-	private void uploadHeader(String path) {
+	private void uploadHeader(String content) {
 		Bitmap myBitmap = BitmapFactory.decodeFile(upLoadFileLocalPath);//指定路径查找该图片
 		uploadAvaIv.setImageBitmap(myBitmap);
 		HashMap<String, String> values = new HashMap<>();
-		values.put("content", path);
+		values.put("content", content);
 		values.put("eiId", mAssessorBean.getEI_ID());
 		mPresenter.onUploadAvaRequest(values);
 	}

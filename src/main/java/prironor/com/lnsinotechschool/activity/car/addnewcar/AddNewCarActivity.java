@@ -151,11 +151,11 @@ public class AddNewCarActivity extends MVPBaseActivity<AddNewCarContract.View
         carColorTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Labels in s and codes in d are matched by index: "黄色" shows in the view and
-                // choiceItem receives "2".
-                String[] s = new String[]{"蓝色", "黄色", "黑色", "白色", "绿色", "其他"};
-                String[] d = new String[]{"1", "2", "3", "4", "5", "6"};
-                utils = new ChooseItemUtils(AddNewCarActivity.this, s, d, "请选择颜色",
+                // Labels in colorNames and codes in colorCodes are matched by index: "黄色" shows
+                // in the view and choiceItem receives "2".
+                String[] colorNames = new String[]{"蓝色", "黄色", "黑色", "白色", "绿色", "其他"};
+                String[] colorCodes = new String[]{"1", "2", "3", "4", "5", "6"};
+                utils = new ChooseItemUtils(AddNewCarActivity.this, colorNames, colorCodes, "请选择颜色",
                         0, carColorTv, AddNewCarActivity.this);
                 utils.showItem();
             }
@@ -321,7 +321,7 @@ public class AddNewCarActivity extends MVPBaseActivity<AddNewCarContract.View
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(url2) || TextUtils.isEmpty(url3) || TextUtils.isEmpty(url4)) {
             MiaxisUtils.showToast("您有车辆相关照片未上传");
         } else {
-            mPresenter.onAddCarRequest(getParams_2());
+            mPresenter.onAddCarRequest(getAddCarParams());
         }
     }
 
@@ -541,7 +541,7 @@ public class AddNewCarActivity extends MVPBaseActivity<AddNewCarContract.View
      * url3 to "filePath2", url4 to "filePath3". userId is "" when no "id" is stored in
      * preferences.
      */
-    private HashMap<String, String> getParams_2() {
+    private HashMap<String, String> getAddCarParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", preferencesUtils.getString("id", ""));
         params.put("licnum", carNoEt.getText().toString());

@@ -54,7 +54,7 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
             coachTrainTypeTv, certifiGradeTv, healthTv, literacyTv, drivingCardTimeTv, illegalityTv;
     /**
      * Each selection field holds the code value from its chooser, not the shown label. An empty
-     * string means nothing has been chosen yet, and sibmibAudit rejects the form in that case.
+     * string means nothing has been chosen yet, and submitAudit rejects the form in that case.
      */
     private String mTeachingCx = "";
     private String mDrivingCx = "";
@@ -138,7 +138,7 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
     /**
      * 点击提交审核，
      */
-    private void sibmibAudit() {
+    private void submitAudit() {
         // These are the required fields. The occupation number, grade and address are not checked,
         // so they are sent even when empty.
         if (!TextUtils.isEmpty(coachNameTv.getText().toString()) && !TextUtils.isEmpty(coachIdCardTv.getText().toString())
@@ -203,7 +203,7 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.common_title_add_pic_btn://提交审核
-                sibmibAudit();
+                submitAudit();
                 break;
             case R.id.coachDrivingCxTv: //驾照车型
                 itemUtils = new ChooseItemUtils(AddNewCoachActivity.this, Finallay.itemCx, Finallay.itemCx,
@@ -389,8 +389,8 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
                                 @Override
                                 public void transferPicData(String filePath) {
                                     upLoadFileLocalPath = filePath;
-                                    String fileName = MiaxisUtils.upLoadFile(AddNewCoachActivity.this, upLoadFileLocalPath);
-                                    uploadHeader(fileName);
+                                    String content = MiaxisUtils.upLoadFile(AddNewCoachActivity.this, upLoadFileLocalPath);
+                                    uploadHeader(content);
                                 }
 
                                 @Override
@@ -421,8 +421,8 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
                             @Override
                             public void transferPicData(String filePath) {
                                 upLoadFileLocalPath = filePath;
-                                String fileName = MiaxisUtils.upLoadFile(AddNewCoachActivity.this, upLoadFileLocalPath);
-                                uploadHeader(fileName);
+                                String content = MiaxisUtils.upLoadFile(AddNewCoachActivity.this, upLoadFileLocalPath);
+                                uploadHeader(content);
                             }
 
                             @Override
@@ -439,10 +439,10 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
      * Shows the progress dialog. onUploadAvaSucceed or onUploadAvaFailed dismisses it. The current
      * user id is sent as "keyword".
      */
-    private void uploadHeader(String fileName) {
+    private void uploadHeader(String content) {
         showProgressInfo("正在上传头像…");
         HashMap<String, String> map = new HashMap<>();
-        map.put("content", fileName);
+        map.put("content", content);
         map.put("keyword", preferencesUtils.getString("id", ""));
         mPresenter.onUploadAvaRequest(map);
     }
@@ -494,7 +494,7 @@ public class AddNewCoachActivity extends MVPBaseActivity<AddNewCoachContract.Vie
     @Override
     public void onUploadAvaSucceed(String url) {
         dismissProgress();
-        // Keeps the uploaded URL. sibmibAudit requires it, and getData sends it as photoPath.
+        // Keeps the uploaded URL. submitAudit requires it, and getData sends it as photoPath.
         this.url = url;
         GlideUtils.showImage(this, this.url, uploadAvaIv);
     }

@@ -78,7 +78,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
                 // it.
                 mCurrentPage = 1;
                 mOprateType = InitView.OPERATEFRESH;
-                onLoadTeachEva();
+                loadCoachEva();
             }
         });
         ptrClassicFrameLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -87,7 +87,7 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
                 // The page is not reset, since mCurrentPage already points past the last page
                 // received.
                 mOprateType = InitView.OPERATEPULL;//加载更多
-                onLoadTeachEva();
+                loadCoachEva();
             }
         });
         dataLayout.setOnReloadListener(new LoadDataLayout.OnReloadListener() {
@@ -96,14 +96,14 @@ public class CoachEvaluateActivity extends MVPBaseActivity<CoachEvaluateContract
                 mCurrentPage = 1;
                 mOprateType = InitView.OPERATEFRESH;
                 dataLayout.setStatus(10);
-                onLoadTeachEva();
+                loadCoachEva();
             }
         });
         dataLayout.setStatus(10);
-        onLoadTeachEva();
+        loadCoachEva();
     }
 
-    private void onLoadTeachEva() {
+    private void loadCoachEva() {
         Map<String, String> params = new HashMap<>();
         params.put("stuId", "");
         params.put("classId", "");

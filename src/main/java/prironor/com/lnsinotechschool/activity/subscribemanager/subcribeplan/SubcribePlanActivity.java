@@ -133,11 +133,11 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
                     mti_timeline_lbl_value.setText(year + "-" + mStringMonth + "-" + mStringDay);
                     // 10: loading
                     loadDataLayout.setStatus(10);
-                    mPresenter.onLoadPlans(getParams_2());
+                    mPresenter.onLoadPlans(getPlanParams());
                 } else {
                     mti_timeline_lbl_value.setText("今天" + "  " + year + "-" + mStringMonth + "-" + mStringDay);
                     loadDataLayout.setStatus(10);
-                    mPresenter.onLoadPlans(getParams_2());
+                    mPresenter.onLoadPlans(getPlanParams());
 
                 }
             }
@@ -150,7 +150,7 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
                 mTraineeWantReserveBt.setEnabled(false);
                 mTraineeHaveReserveBt.setEnabled(false);
                 loadDataLayout.setStatus(10);
-                mPresenter.onLoadPlans(getParams_2());
+                mPresenter.onLoadPlans(getPlanParams());
 
             }
         });
@@ -185,7 +185,7 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
 
         // Initial load for the current date.
         loadDataLayout.setStatus(10);
-        mPresenter.onLoadPlans(getParams_2());
+        mPresenter.onLoadPlans(getPlanParams());
 
 
     }
@@ -202,7 +202,7 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
     /**
      * Request body for getPlans: the coach's ID card number and the selected date string.
      */
-    private Map<String, String> getParams_2() {
+    private Map<String, String> getPlanParams() {
         Map<String, String> temp = new HashMap<>();
         temp.put("idcard", mCoachBean.getSFZHM());
         temp.put("planTime", date);
@@ -291,7 +291,7 @@ public class SubcribePlanActivity extends MVPBaseActivity<SubcribePlanContract.V
         // for the same selected date.
         if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
             loadDataLayout.setStatus(10);
-            mPresenter.onLoadPlans(getParams_2());
+            mPresenter.onLoadPlans(getPlanParams());
         }
     }
 

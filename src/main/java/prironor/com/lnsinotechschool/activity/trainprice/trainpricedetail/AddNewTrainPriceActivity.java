@@ -26,7 +26,7 @@ public class AddNewTrainPriceActivity extends BaseActivity<AddNewTrainPricePrese
     private Button addButton, delButton, modifyButton;
     private RelativeLayout commonUseRl;
     /**
-     * An empty string means "not chosen yet", and isIllge relies on that. traintype is not
+     * An empty string means "not chosen yet", and isIncomplete relies on that. traintype is not
      * validated, so "C1" is sent unless another car type is picked.
      */
     private String traintype = "C1", chargeMode = "", trainTime = "", paymode = "", trainningmode = "", subject = "";
@@ -61,8 +61,8 @@ public class AddNewTrainPriceActivity extends BaseActivity<AddNewTrainPricePrese
         commonUseRl = (RelativeLayout) findViewById(R.id.commonUseRl);
         // An extra "type" of "1" opens the screen in add mode. Any other value, including a
         // missing extra, opens edit mode.
-        boolean b = "1".equals(getIntent().getStringExtra("type"));
-        if (b) {
+        boolean isAddMode = "1".equals(getIntent().getStringExtra("type"));
+        if (isAddMode) {
             initToolbar("添加培训价格", null);
             commonUseRl.setVisibility(View.GONE);
         } else {
@@ -185,7 +185,7 @@ public class AddNewTrainPriceActivity extends BaseActivity<AddNewTrainPricePrese
             case R.id.addButton:
                 // Validate before showing the loading indicator, so an incomplete form never
                 // starts a request.
-                if ("1".equals(isIllge())) {
+                if ("1".equals(isIncomplete())) {
                     ToastUtils.makeText(this, "您尚有信息未完整", true).show();
                     return;
                 }
@@ -204,7 +204,7 @@ public class AddNewTrainPriceActivity extends BaseActivity<AddNewTrainPricePrese
                 choiceItem("2", getResources().getStringArray(R.array.charge_modes_1), "请选择收费模式", feeTypeTv);
                 break;
             case R.id.modifyButton:
-                if ("1".equals(isIllge())) {
+                if ("1".equals(isIncomplete())) {
                     ToastUtils.makeText(this, "您尚有信息未完整", true).show();
                     return;
                 }
@@ -348,7 +348,7 @@ public class AddNewTrainPriceActivity extends BaseActivity<AddNewTrainPricePrese
      * Returns "1" when a required code is unset or price or class name is empty, otherwise "0".
      * Service content is optional.
      */
-    private String isIllge() {
+    private String isIncomplete() {
         if (chargeMode.equals("") || paymode.equals("") || trainTime.equals("") || trainningmode.equals("") || subject.equals("") || TextUtils.isEmpty(trainPriceTv.getText().toString()) || TextUtils.isEmpty(classNameTv.getText().toString())) {
             return "1";
         }
