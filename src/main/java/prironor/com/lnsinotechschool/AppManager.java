@@ -47,7 +47,7 @@ public class AppManager extends Application {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                FaceConversionUtil.getInstace().getFileText(getInstance());
+                FaceConversionUtil.getInstance().getFileText(getInstance());
             }
         }).start();
     }

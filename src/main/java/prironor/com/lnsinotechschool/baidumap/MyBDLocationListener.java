@@ -65,7 +65,7 @@ public class MyBDLocationListener implements BDLocationListener {
             //网络定位结果
             locationBean.setLocName(location.getStreet());
 
-            locationBean.setOperationers(location.getOperators());
+            locationBean.setOperators(location.getOperators());
 
         }
 

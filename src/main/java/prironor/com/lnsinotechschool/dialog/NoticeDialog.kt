@@ -62,14 +62,14 @@ class NoticeDialog : BaseDialog {
         // end is 15, so the first span, the service agreement, includes both brackets. Without two 《》 pairs, indexOf gives
         // -1 and setSpan throws.
         val startServiceIndex = policyText.indexOf("《")
-        val firstServiceIndex = policyText.indexOf("》") + 1
+        val endServiceIndex = policyText.indexOf("》") + 1
         // The second span, the privacy policy, starts after its 《 (17) and ends after its 》 (22),
         // so its opening bracket is not part of the link.
-        val startPrivacyIndex = policyText.indexOf("《", firstServiceIndex) + 1
+        val startPrivacyIndex = policyText.indexOf("《", endServiceIndex) + 1
         val endPrivacyIndex = policyText.indexOf("》", startPrivacyIndex) + 1
 
-        val spanable = SpannableStringBuilder()
-        spanable.append(policyText)
+        val spannable = SpannableStringBuilder()
+        spannable.append(policyText)
 
         val serviceClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -93,14 +93,14 @@ class NoticeDialog : BaseDialog {
             }
         }
 
-        spanable.setSpan(serviceClick, startServiceIndex, firstServiceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(serviceClick, startServiceIndex, endServiceIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // ClickableSpan only gets taps when LinkMovementMethod is set.
         infoText.movementMethod = LinkMovementMethod.getInstance()
-        infoText.text = spanable
+        infoText.text = spannable
 
-        spanable.setSpan(privacyClick, startPrivacyIndex, endPrivacyIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(privacyClick, startPrivacyIndex, endPrivacyIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         infoText.movementMethod = LinkMovementMethod.getInstance()
-        infoText.text = spanable
+        infoText.text = spannable
     }
 
     interface PolicyClickListener {

@@ -94,13 +94,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
         PermissionApi.requestPermissionAll(LoginActivity.this, new OnPermission() {
             @Override
             public void hasPermission(List<String> granted, boolean isAll) {
-              isGranded = true;
+              isGranted = true;
             }
 
             @Override
             public void noPermission(List<String> denied, boolean quick) {
                 MiaxisUtils.showToast("获取权限失败" );
-                isGranded = false;
+                isGranted = false;
             }
         });
 
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
         mPolicyInfoTextTv.setText(builder);
     }
 
-    private boolean isGranded = false;       //是否已经得到了相应的权限
+    private boolean isGranted = false;       //是否已经得到了相应的权限
     final String[] permissions = {
             Manifest.permission.CAMERA,                 //相机
             Manifest.permission.WRITE_EXTERNAL_STORAGE, //写sd卡
@@ -237,7 +237,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
                         && (!"".equals(etPassWordEt.getText().toString()))
                         && (!"".equals(etUserNameEt.getText().toString()))) {
 
-                    if (!isGranded) {
+                    if (!isGranted) {
                         MiaxisUtils.showToast("您暂未获取到权限，不能登录, 请到应用管理设置权限");
                         startActivity(new Intent(Settings.ACTION_APPLICATION_SETTINGS));
                         return;
@@ -270,8 +270,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
                 preferencesUtils.putString("loginArea", areas[which]);
                 preferencesUtils.putString("loginCode", dqbh);
                 UrlUtils.guo_rong = mBeanList.get(which).getTU_URL();//地区改变全局路由
-                PreferencesUtils request_url = new PreferencesUtils(LoginActivity.this, "URL");
-                request_url.putString("request_url", UrlUtils.guo_rong);
+                PreferencesUtils urlPrefs = new PreferencesUtils(LoginActivity.this, "URL");
+                urlPrefs.putString("request_url", UrlUtils.guo_rong);
             }
         }).setNegativeButton("取消", null).show();
     }
@@ -310,8 +310,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel>imple
                 tvChooseArea.setText(areas[0]);
                 dqbh = mBeanList.get(0).getTU_DQBH();
                 UrlUtils.guo_rong = mBeanList.get(0).getTU_URL();//地区改变全局路由
-                PreferencesUtils request_url = new PreferencesUtils(LoginActivity.this, "URL");
-                request_url.putString("request_url", UrlUtils.guo_rong);
+                PreferencesUtils urlPrefs = new PreferencesUtils(LoginActivity.this, "URL");
+                urlPrefs.putString("request_url", UrlUtils.guo_rong);
             }
         }
     }

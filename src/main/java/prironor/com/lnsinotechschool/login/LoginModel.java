@@ -22,56 +22,56 @@ public class LoginModel implements LoginContract.Model {
 
     /**
      * 保存用户数据
-     * @param mContext
-     * @param mUserInfo
+     * @param context
+     * @param userInfo
      */
-    private void saveUserData(Context mContext,TmsUserInfo mUserInfo,String mLoginPass){
-        PreferencesUtils preferencesUtils = new PreferencesUtils(mContext,PreferencesUtils.SCHOOL_LOGININFO);
-        if(null == mUserInfo){
-            ToastUtils.makeText(mContext,mContext.getResources().getString(R.string.upload_common_failed) ,true).show();
+    private void saveUserData(Context context,TmsUserInfo userInfo,String loginPass){
+        PreferencesUtils preferencesUtils = new PreferencesUtils(context,PreferencesUtils.SCHOOL_LOGININFO);
+        if(null == userInfo){
+            ToastUtils.makeText(context,context.getResources().getString(R.string.upload_common_failed) ,true).show();
             return;
         }
 
         Finallay.isLogin = true;
 
-        String ID = mUserInfo.getId() == null ? "" : mUserInfo.getId().toString();
-        String UC_USER_ID = mUserInfo.getCrUser() == null ? "" : mUserInfo.getCrUser().toString();
-        String UC_LOGIN_NAME = mUserInfo.getLoginCode() == null ? "" : mUserInfo.getLoginCode().toString();
-        String UC_NICK_NAME = mUserInfo.getSchoolName() == null ? "" : mUserInfo.getSchoolName().toString();
-        String SCHOOL = mUserInfo.getSchool() == null ? "" : mUserInfo.getSchool().toString();
-        String UC_GROUP = mUserInfo.getRoleId() == null ? "" : mUserInfo.getRoleId().toString();
-        String HEADIMG_URL = mUserInfo.getPhoto() == null ? "" : mUserInfo.getPhoto().toString();
-        String STATE = mUserInfo.getStatus() == null ? "" : mUserInfo.getStatus().toString();
-        String DQBH = mUserInfo.getDqbh() == null ? "" : mUserInfo.getDqbh().toString();
-        String QXBH = mUserInfo.getQxbh() == null ? "" : mUserInfo.getQxbh().toString();
-        String DQMC = mUserInfo.getDqmc() == null ? "" : mUserInfo.getDqmc().toString();
-        String QXMC = mUserInfo.getQxmc() == null ? "" : mUserInfo.getQxmc().toString();
-        String UC_PASSWORD_MD5 = mUserInfo.getPassword() == null ? "" : mUserInfo.getPassword();
-        String USER_CODE = mUserInfo.getCrUserName() == null ? "" : mUserInfo.getCrUserName();
-        String RESERVE_FIELD_1 = mUserInfo.getRealName() == null ? "" : mUserInfo.getRealName();
-        String businessScopeCode = mUserInfo.getBusiscope() == null ? "" : mUserInfo.getBusiscope();
-        String UC_USER_TYPE = mUserInfo.getUserType() == null ? "" : mUserInfo.getUserType();
+        String id = userInfo.getId() == null ? "" : userInfo.getId().toString();
+        String crUser = userInfo.getCrUser() == null ? "" : userInfo.getCrUser().toString();
+        String loginCode = userInfo.getLoginCode() == null ? "" : userInfo.getLoginCode().toString();
+        String schoolName = userInfo.getSchoolName() == null ? "" : userInfo.getSchoolName().toString();
+        String schoolId = userInfo.getSchool() == null ? "" : userInfo.getSchool().toString();
+        String roleId = userInfo.getRoleId() == null ? "" : userInfo.getRoleId().toString();
+        String photo = userInfo.getPhoto() == null ? "" : userInfo.getPhoto().toString();
+        String status = userInfo.getStatus() == null ? "" : userInfo.getStatus().toString();
+        String dqbh = userInfo.getDqbh() == null ? "" : userInfo.getDqbh().toString();
+        String qxbh = userInfo.getQxbh() == null ? "" : userInfo.getQxbh().toString();
+        String dqmc = userInfo.getDqmc() == null ? "" : userInfo.getDqmc().toString();
+        String qxmc = userInfo.getQxmc() == null ? "" : userInfo.getQxmc().toString();
+        String passwordMd5 = userInfo.getPassword() == null ? "" : userInfo.getPassword();
+        String crUserName = userInfo.getCrUserName() == null ? "" : userInfo.getCrUserName();
+        String realName = userInfo.getRealName() == null ? "" : userInfo.getRealName();
+        String businessScopeCode = userInfo.getBusiscope() == null ? "" : userInfo.getBusiscope();
+        String userType = userInfo.getUserType() == null ? "" : userInfo.getUserType();
 
-        preferencesUtils.putString("userType", UC_USER_TYPE);
-        preferencesUtils.putString("crUserName", USER_CODE);
-        preferencesUtils.putString("photo", HEADIMG_URL);
-        preferencesUtils.putString("roleId", UC_GROUP);
-        preferencesUtils.putString("status", STATE);
+        preferencesUtils.putString("userType", userType);
+        preferencesUtils.putString("crUserName", crUserName);
+        preferencesUtils.putString("photo", photo);
+        preferencesUtils.putString("roleId", roleId);
+        preferencesUtils.putString("status", status);
 
-        preferencesUtils.putString("userName", UC_LOGIN_NAME);
-        preferencesUtils.putString("passWord", mLoginPass);
+        preferencesUtils.putString("userName", loginCode);
+        preferencesUtils.putString("passWord", loginPass);
 
-        preferencesUtils.putString("passWordMD5", UC_PASSWORD_MD5);
-        preferencesUtils.putString("dqbh", DQBH);
-        preferencesUtils.putString("crUser", UC_USER_ID);
-        preferencesUtils.putString("name", UC_NICK_NAME);
-        preferencesUtils.putString("schoolId", SCHOOL);
-        preferencesUtils.putString("qxbh", QXBH);
-        preferencesUtils.putString("dqmc", DQMC);
-        preferencesUtils.putString("qxmc", QXMC);
-        preferencesUtils.putString("id", ID);
+        preferencesUtils.putString("passWordMD5", passwordMd5);
+        preferencesUtils.putString("dqbh", dqbh);
+        preferencesUtils.putString("crUser", crUser);
+        preferencesUtils.putString("name", schoolName);
+        preferencesUtils.putString("schoolId", schoolId);
+        preferencesUtils.putString("qxbh", qxbh);
+        preferencesUtils.putString("dqmc", dqmc);
+        preferencesUtils.putString("qxmc", qxmc);
+        preferencesUtils.putString("id", id);
         //帐号的真实姓名
-        preferencesUtils.putString("realName",RESERVE_FIELD_1);
+        preferencesUtils.putString("realName",realName);
         preferencesUtils.putString("busiscope",businessScopeCode);
 
         Finallay.isLogin = true;

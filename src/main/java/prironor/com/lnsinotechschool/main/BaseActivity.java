@@ -89,9 +89,9 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         }
     }
 
-    public void initRightBtn(String left, View.OnClickListener listener) {
+    public void initRightBtn(String text, View.OnClickListener listener) {
         commonTitleAddPicBtn=(Button)findViewById(R.id.common_title_add_pic_btn);
-        commonTitleAddPicBtn.setText(left);
+        commonTitleAddPicBtn.setText(text);
         commonTitleAddPicBtn.setVisibility(View.VISIBLE);
         if(listener!=null)
             commonTitleAddPicBtn.setOnClickListener(listener);
@@ -170,8 +170,8 @@ public abstract class BaseActivity<T extends BasePresenter, E extends BaseModel>
         }, true);
     }
 
-    protected void resetStatus(int orderStatus){
-        switch (orderStatus) {
+    protected void resetStatus(int operateType){
+        switch (operateType) {
             case InitView.OPERATEFRESH: //下拉刷新
             default:
                 ptrClassicFrameLayout.refreshComplete();

@@ -310,10 +310,10 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                     String body = JSON.parseObject(json).getString("body");
                     VersionBean versionBean = JSON.parseObject(body, VersionBean.class);
                     String mDownloadUrl = versionBean.getVI_DOWNPATH();
-                    int vi_VERSION_CODE = Integer.parseInt(versionBean.getVI_VERSION_CODE());
+                    int serverVersionCode = Integer.parseInt(versionBean.getVI_VERSION_CODE());
                     //获取当前应用的版本号
                     int localVersionCode = MiaxisUtils.getVersionCode(AppManager.getInstance());
-                    if (vi_VERSION_CODE > localVersionCode) {
+                    if (serverVersionCode > localVersionCode) {
                         downApp(versionBean.getVI_VERSION(), versionBean.getVI_CONTENT(), mDownloadUrl);
                     }
                 } catch (Exception e) {
@@ -349,8 +349,8 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     @Subscribe
     public void onEvent(BindImeiEvent event) {
         final PreferencesUtils preferences = new PreferencesUtils(this, PreferencesUtils.SCHOOL_LOGININFO);
-        final String s = preferences.getString("id", "");
-        final String userImei = s + event.getClientId();
+        final String userId = preferences.getString("id", "");
+        final String userImei = userId + event.getClientId();
 
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("user", preferences.getString("id", ""));
@@ -380,7 +380,7 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     @Override
-    public void onLoadAreaSucceed(List<LoginAreaBean> body) {
+    public void onLoadAreaSucceed(List<LoginAreaBean> areaList) {
 
     }
 
@@ -390,7 +390,7 @@ public  class MainActivity extends BaseActivity<LoginPresenter, LoginModel> impl
     }
 
     @Override
-    public void returnLoginData(TmsUserInfo body) {
+    public void returnLoginData(TmsUserInfo tmsUser) {
 
     }
 }

@@ -25,7 +25,7 @@ public class LocationBean {
     private int satellite;
     private float direction;
     private String locName;
-    private int operationers;
+    private int operators;
 
     public double getLatitude() {
         return latitude;
@@ -119,7 +119,7 @@ public class LocationBean {
         this.locName = locName;
     }
 
-    public void setOperationers(int operationers) {
-        this.operationers = operationers;
+    public void setOperators(int operators) {
+        this.operators = operators;
     }
 }

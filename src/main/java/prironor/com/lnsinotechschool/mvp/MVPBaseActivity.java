@@ -184,11 +184,11 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
     }
 
     /**
-     * pager 2 ends a load-more. Any other value ends a refresh and re-enables load-more. The
+     * operateType 2 ends a load-more. Any other value ends a refresh and re-enables load-more. The
      * subclass must assign ptrClassicFrameLayout first.
      */
-    protected void resetStatus(int pager) {
-        if (pager != InitView.OPERATEPULL) {
+    protected void resetStatus(int operateType) {
+        if (operateType != InitView.OPERATEPULL) {
             ptrClassicFrameLayout.refreshComplete();
             if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
                 ptrClassicFrameLayout.setLoadMoreEnable(true);

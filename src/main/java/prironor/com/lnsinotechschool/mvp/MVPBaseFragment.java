@@ -52,8 +52,8 @@ public abstract class MVPBaseFragment<V extends BaseView, T extends BasePresente
         mLoading = this.initLoading();
     }
 
-    protected void resetStatus(int pager) {
-        if (pager != InitView.OPERATEPULL) {
+    protected void resetStatus(int operateType) {
+        if (operateType != InitView.OPERATEPULL) {
             ptrClassicFrameLayout.refreshComplete();
             if (!ptrClassicFrameLayout.isLoadMoreEnable()) {
                 ptrClassicFrameLayout.setLoadMoreEnable(true);

@@ -14,7 +14,7 @@ public class FaceConversionUtil {
 
     private final List<String> emojiFiles = new ArrayList<>();
 
-    public static FaceConversionUtil getInstace() {
+    public static FaceConversionUtil getInstance() {
         return instance;
     }
 

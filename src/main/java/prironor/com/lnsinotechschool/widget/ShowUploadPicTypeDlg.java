@@ -29,16 +29,16 @@ public class ShowUploadPicTypeDlg extends Dialog implements View.OnClickListener
      * The listener and path are static, so a second call replaces those of any dialog still open.
      * Both are cleared when a dialog closes, so set them before constructing the next one.
      */
-    public static Dialog showDlg(Context context, SetPicDataListener llIsCon, String sInfo) {
-        ShowUploadPicTypeDlg.mListen = llIsCon;
+    public static Dialog showDlg(Context context, SetPicDataListener listener, String sInfo) {
+        ShowUploadPicTypeDlg.mListen = listener;
         ShowUploadPicTypeDlg.sInfo = sInfo;
-        ShowUploadPicTypeDlg shDlg = new ShowUploadPicTypeDlg(context, R.style.custom_dlg);
-        shDlg.show();
-        return shDlg;
+        ShowUploadPicTypeDlg dialog = new ShowUploadPicTypeDlg(context, R.style.custom_dlg);
+        dialog.show();
+        return dialog;
     }
 
-    public ShowUploadPicTypeDlg(Context context, int dlg) {
-        super(context, dlg);
+    public ShowUploadPicTypeDlg(Context context, int themeResId) {
+        super(context, themeResId);
         this.context = context;
         WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Sets the window width to 90% of the display width before the dialog is shown. For
@@ -96,17 +96,17 @@ public class ShowUploadPicTypeDlg extends Dialog implements View.OnClickListener
                 String sPath = sInfo;
                 File file = new File(sPath);
                 // The cache directory must exist before the copy is written into it.
-                File fFile = new File(TakeCameraPicHelper.CACHE_IMAGE_FILE_PATH);
-                if (!fFile.exists()) {
-                    fFile.mkdirs();
+                File cacheDir = new File(TakeCameraPicHelper.CACHE_IMAGE_FILE_PATH);
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdirs();
                 }
                 String sPathFile = TakeCameraPicHelper.CACHE_IMAGE_FILE_PATH + file.getName();
                 try {
-                    File file2 = new File(sPathFile);
+                    File cachedFile = new File(sPathFile);
                     // The old cache copy is deleted only when the source exists, so a missing
                     // source leaves any earlier copy in place.
-                    if (file2.exists() && file.exists()) {
-                        file2.delete();
+                    if (cachedFile.exists() && file.exists()) {
+                        cachedFile.delete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -137,11 +137,11 @@ public class ShowUploadPicTypeDlg extends Dialog implements View.OnClickListener
                 // closes.
                 mBitmapSaveFirst = mBitmap;
                 try {
-                    File fileNe = new File(mPathUpload);
-                    if (fileNe.exists() && mTvShowBig != null) {
+                    File uploadFile = new File(mPathUpload);
+                    if (uploadFile.exists() && mTvShowBig != null) {
 
                         // Shows the size of the cache file just written, not of the source file.
-                        String sSize = Formatter.formatFileSize(context, fileNe.length());
+                        String sSize = Formatter.formatFileSize(context, uploadFile.length());
                         mTvShowBig.setText(String.format("原图大小(%s)", sSize));
                     }
                 } catch (Exception e) {

@@ -18,12 +18,12 @@ public class ShowWarningDialog extends Dialog implements View.OnClickListener {
 
     private String sInfo;
     private String sConfirm;
-    private String sConcel;
-    private View.OnClickListener listener;
-    private View.OnClickListener listener2;
+    private String sCancel;
+    private View.OnClickListener confirmListener;
+    private View.OnClickListener cancelListener;
     Context context;
 
-    public ShowWarningDialog(Context context, String sInfo, String sConfirm, String sConcel, View.OnClickListener listener, View.OnClickListener listener2) {
+    public ShowWarningDialog(Context context, String sInfo, String sConfirm, String sCancel, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         super(context, R.style.transparent_dialog);
         // Back closes the dialog without calling either listener, but outside touches do not close
         // it.
@@ -32,9 +32,9 @@ public class ShowWarningDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         this.sInfo = sInfo;
         this.sConfirm = sConfirm;
-        this.sConcel = sConcel;
-        this.listener = listener;
-        this.listener2 = listener2;
+        this.sCancel = sCancel;
+        this.confirmListener = confirmListener;
+        this.cancelListener = cancelListener;
     }
 
 
@@ -59,7 +59,7 @@ public class ShowWarningDialog extends Dialog implements View.OnClickListener {
         mCancelTv = (TextView) findViewById(R.id.btn_confirm_dlg_cancel);
         mTvShow.setText(sInfo);
         mConfirmTv.setText(sConfirm);
-        mCancelTv.setText(sConcel);
+        mCancelTv.setText(sCancel);
         mConfirmTv.setOnClickListener(this);
         mCancelTv.setOnClickListener(this);
     }
@@ -72,14 +72,14 @@ public class ShowWarningDialog extends Dialog implements View.OnClickListener {
                 // Each listener runs after the dialog is dismissed, so it may open another dialog.
                 // Either listener may be null.
                 dismiss();
-                if (this.listener2 != null) {
-                    listener2.onClick(v);
+                if (this.cancelListener != null) {
+                    cancelListener.onClick(v);
                 }
                 break;
             case R.id.btn_confirm_dlg_ok:
                 dismiss();
-                if (this.listener != null) {
-                    listener.onClick(v);
+                if (this.confirmListener != null) {
+                    confirmListener.onClick(v);
                 }
                 break;
         }

@@ -14,7 +14,7 @@ public class VersionUpdateDialog {
     private Context mContext;
     private Button mBtnOk, mBtnCancel;
 
-    public VersionUpdateDialog(Context context, String currentVersion, String newestVersion, String capacity, OnSelectListener listener) {
+    public VersionUpdateDialog(Context context, String currentVersion, String newestVersion, String versionDetail, OnSelectListener listener) {
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_version_update, null);
         // The dialog cannot be closed by tapping outside it, only through the buttons.
@@ -30,7 +30,7 @@ public class VersionUpdateDialog {
         TextView tvVersionDetail = (TextView) view.findViewById(R.id.tv_version_detail);
         tvCurrentVersion.setText(currentVersionStr);
         tvNewVersion.setText(newestVersionStr);
-        tvVersionDetail.setText(capacity);
+        tvVersionDetail.setText(versionDetail);
         // The dialog is shown from the constructor. The click handlers are attached afterwards,
         // but before any click can be delivered.
         showDialog();

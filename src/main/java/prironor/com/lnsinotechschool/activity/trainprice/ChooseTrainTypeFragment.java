@@ -22,8 +22,9 @@ import prironor.com.school.R;
 public class ChooseTrainTypeFragment extends DialogFragment implements View.OnClickListener {
 
     /**
-     * The four spinners map one-to-one onto mType1..mType4. Each listener turns the selected
-     * position into the code passed to the filter listener.
+     * The four spinners map one-to-one onto mChargeMode, mTrainingTime, mTrainingMode and
+     * mSubject. Each listener turns the selected position into the code passed to the filter
+     * listener.
      */
     private Spinner chargeModeSpinner;
     private Spinner trainningTimeSpinner;
@@ -36,10 +37,10 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
      * An empty string means no filter for that field. Position 0 of every spinner resets it to
      * empty, so confirming without touching a spinner sends four empty strings.
      */
-    private String mType1 = "";    //收费方式
-    private String mType2 = "";    //培训时长
-    private String mType3 = "";    //培训方式
-    private String mType4 = "";    //培训科目
+    private String mChargeMode = "";    //收费方式
+    private String mTrainingTime = "";    //培训时长
+    private String mTrainingMode = "";    //培训方式
+    private String mSubject = "";    //培训科目
 
     private String[] chargeMode;
     private String[] trainningTime;
@@ -143,23 +144,23 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
                 // position keeps the last value.
                 switch (position){
                     case 0:{
-                        mType1 = "";
+                        mChargeMode = "";
                         break;
                     }
                     case 1:{
-                        mType1 = "1";
+                        mChargeMode = "1";
                         break;
                     }
                     case 2:{
-                        mType1 = "2";
+                        mChargeMode = "2";
                         break;
                     }
                     case 3:{
-                        mType1 = "3";
+                        mChargeMode = "3";
                         break;
                     }
                     case 4:{
-                        mType1 = "9";
+                        mChargeMode = "9";
                         break;
                     }
                 }
@@ -178,19 +179,19 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
                 // Positions 1 to 3 send their own number as a string.
                 switch (position){
                     case 0:{
-                        mType2 = "";
+                        mTrainingTime = "";
                         break;
                     }
                     case 1:{
-                        mType2 = "1";
+                        mTrainingTime = "1";
                         break;
                     }
                     case 2:{
-                        mType2 = "2";
+                        mTrainingTime = "2";
                         break;
                     }
                     case 3:{
-                        mType2 = "3";
+                        mTrainingTime = "3";
                         break;
                     }
                 }
@@ -209,19 +210,19 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
                 // Positions 1 and 2 send their own number and position 3 sends "9".
                 switch (position){
                     case 0:{
-                        mType3 = "";
+                        mTrainingMode = "";
                         break;
                     }
                     case 1:{
-                        mType3 = "1";
+                        mTrainingMode = "1";
                         break;
                     }
                     case 2:{
-                        mType3 = "2";
+                        mTrainingMode = "2";
                         break;
                     }
                     case 3:{
-                        mType3 = "9";
+                        mTrainingMode = "9";
                         break;
                     }
                 }
@@ -241,43 +242,43 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
                 // filter.
                 switch (position){
                     case 0:{
-                        mType4 = "";
+                        mSubject = "";
                         break;
                     }
                     case 1:{
-                        mType4 = "1";
+                        mSubject = "1";
                         break;
                     }
                     case 2:{
-                        mType4 = "2";
+                        mSubject = "2";
                         break;
                     }
                     case 3:{
-                        mType4 = "3";
+                        mSubject = "3";
                         break;
                     }
                     case 4:{
-                        mType4 = "4";
+                        mSubject = "4";
                         break;
                     }
                     case 5:{
-                        mType4 = "5";
+                        mSubject = "5";
                         break;
                     }
                     case 6:{
-                        mType4 = "6";
+                        mSubject = "6";
                         break;
                     }
                     case 7:{
-                        mType4 = "7";
+                        mSubject = "7";
                         break;
                     }
                     case 8:{
-                        mType4 = "8";
+                        mSubject = "8";
                         break;
                     }
                     case 9:{
-                        mType4 = "9";
+                        mSubject = "9";
                         break;
                     }
                 }
@@ -301,7 +302,7 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
                 // With no listener set, confirm only closes the dialog and the selection is
                 // dropped.
                 if(mListener != null){
-                    mListener.onFilterSucceed(mType1, mType2, mType3, mType4);
+                    mListener.onFilterSucceed(mChargeMode, mTrainingTime, mTrainingMode, mSubject);
                 }
                 dismiss();
                 break;
@@ -324,7 +325,7 @@ public class ChooseTrainTypeFragment extends DialogFragment implements View.OnCl
      * matching spinner.
      */
     public interface OnFilterListener {
-        void onFilterSucceed(String mType1, String mType2, String mType3, String mType4);
+        void onFilterSucceed(String chargeMode, String trainingTime, String trainingMode, String subject);
     }
 
     @Override

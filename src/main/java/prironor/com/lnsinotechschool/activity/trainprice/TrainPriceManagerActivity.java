@@ -82,16 +82,16 @@ public class TrainPriceManagerActivity extends BaseActivity<TrainPricePresenter,
      * User, school and area ids come from stored preferences and fall back to "" when missing.
      * Filter codes are sent exactly as the dialog produced them.
      */
-    private void loadPriceList(String type1, String type2, String type3, String type4) {
+    private void loadPriceList(String chargeMode, String trainingTime, String trainingMode, String subject) {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", preferencesUtils.getString("id", ""));
         map.put("schoolId", preferencesUtils.getString("schoolId", ""));
         map.put("dqbh", preferencesUtils.getString("dqbh", ""));
         map.put("qxbh", preferencesUtils.getString("qxbh", ""));
-        map.put("chargemode",type1);
-        map.put("trainningtime",type2);
-        map.put("trainningmode",type3);
-        map.put("subject",type4);
+        map.put("chargemode",chargeMode);
+        map.put("trainningtime",trainingTime);
+        map.put("trainningmode",trainingMode);
+        map.put("subject",subject);
         mPresenter.getTrainPriceList(mContext,map);
     }
 
@@ -151,9 +151,9 @@ public class TrainPriceManagerActivity extends BaseActivity<TrainPricePresenter,
     }
 
     @Override
-    public void onFilterSucceed(String type1, String type2, String type3, String type4) {
+    public void onFilterSucceed(String chargeMode, String trainingTime, String trainingMode, String subject) {
         showLoading("请稍后…");
-        loadPriceList(type1,type2,type3,type4);
+        loadPriceList(chargeMode,trainingTime,trainingMode,subject);
     }
 
     @Override

@@ -226,11 +226,11 @@ public class UploadCoachContractActivity extends MVPBaseActivity<UploadCoachCont
                         @Override
                         public void transferPicData(String path) {
                             upLoadFileLocalPath = path;
-                            String mPhotoUrl = MiaxisUtils.upLoadFile(UploadCoachContractActivity.this, upLoadFileLocalPath);
+                            String base64Image = MiaxisUtils.upLoadFile(UploadCoachContractActivity.this, upLoadFileLocalPath);
                             // curPos is the slot whose take-photo button was tapped last. The
                             // activity list is then updated too, so its paths stay in step with
                             // the adapter.
-                            adapter.saveImgData(curPos, mPhotoUrl, upLoadFileLocalPath);
+                            adapter.saveImgData(curPos, base64Image, upLoadFileLocalPath);
                             mContractInfos.get(curPos).setPath(upLoadFileLocalPath);
                         }
 
@@ -259,8 +259,8 @@ public class UploadCoachContractActivity extends MVPBaseActivity<UploadCoachCont
                             @Override
                             public void transferPicData(String path) {
                                 upLoadFileLocalPath = path;
-                                String mPhotoUrl = MiaxisUtils.upLoadFile(UploadCoachContractActivity.this, upLoadFileLocalPath);
-                                adapter.saveImgData(curPos, mPhotoUrl, upLoadFileLocalPath);
+                                String base64Image = MiaxisUtils.upLoadFile(UploadCoachContractActivity.this, upLoadFileLocalPath);
+                                adapter.saveImgData(curPos, base64Image, upLoadFileLocalPath);
                                 mContractInfos.get(curPos).setPath(upLoadFileLocalPath);
                             }
 
@@ -308,12 +308,12 @@ public class UploadCoachContractActivity extends MVPBaseActivity<UploadCoachCont
                 }
                 // The buffer is cleared so that a second tap does not resend the previous content.
                 base64Byte.setLength(0);
-                HashMap<Integer, String> instream = adapter.getInstream();
-                // getInstream is keyed by slot position, so the keys are looked up from 0 to the
-                // list size. Slots without data are skipped.
+                HashMap<Integer, String> base64ByPosition = adapter.getBase64ByPosition();
+                // getBase64ByPosition is keyed by slot position, so the keys are looked up from 0
+                // to the list size. Slots without data are skipped.
                 for (int i = 0; i < mContractInfos.size(); i++) {
-                    if (!TextUtils.isEmpty(instream.get(i))) {
-                        base64Byte.append(instream.get(i)).append(",");
+                    if (!TextUtils.isEmpty(base64ByPosition.get(i))) {
+                        base64Byte.append(base64ByPosition.get(i)).append(",");
                     }
                 }
                 if (base64Byte.length() == 0) {

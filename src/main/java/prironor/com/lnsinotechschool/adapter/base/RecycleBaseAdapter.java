@@ -204,14 +204,14 @@ public abstract class RecycleBaseAdapter<T> extends RecyclerView.Adapter<BaseVie
     /**
      * This must be set before holders are created for clicks to reach it.
      */
-    protected OnItemClickListener l;
+    protected OnItemClickListener mItemClickListener;
 
     public OnItemClickListener getItemClickListener() {
-        return l;
+        return mItemClickListener;
     }
 
-    public void setOnItemClickListener(final OnItemClickListener l) {
-        this.l = l;
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        this.mItemClickListener = listener;
 
     }
 

@@ -30,8 +30,8 @@ import prironor.com.lnsinotechschool.utils.MiaxisUtils;
 import prironor.com.school.R;
 
 /**
- * Grid of contract photos. The last entry is expected to be the plus tile. bitmapStream maps each
- * adapter position to a Base64 encoding of the image shown there.
+ * Grid of contract photos. The last entry is expected to be the plus tile. base64ByPosition maps
+ * each adapter position to a Base64 encoding of the image shown there.
  */
 public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAdapter.ContractViewHolder> {
 
@@ -39,14 +39,14 @@ public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAd
     private List<ContractInfo> infos;
     private LayoutInflater mInflater;
     private OnRecyclerviewListener mListener;
-    private HashMap<Integer, String> bitmapStream;
+    private HashMap<Integer, String> base64ByPosition;
 
     public GridContactPicAdapter(Context context, OnRecyclerviewListener mListener, List<ContractInfo> list) {
         this.context = context;
         // Entries are copied into the adapter's own list, so later adds or removes on the caller's
         // list do not change the adapter.
         this.infos = new ArrayList<>();
-        bitmapStream = new HashMap<>();
+        base64ByPosition = new HashMap<>();
         mInflater = LayoutInflater.from(context);
         this.mListener = mListener;
         infos.addAll(list);
@@ -85,27 +85,27 @@ public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAd
         notifyItemRangeChanged(0, infos.size());
         // Keys for later positions are moved down by one so they stay in step with infos.
         for (int i = position; i < infos.size(); i++) {
-            if (bitmapStream.containsKey(i + 1)) {
-                bitmapStream.put(i, bitmapStream.get(i + 1));
+            if (base64ByPosition.containsKey(i + 1)) {
+                base64ByPosition.put(i, base64ByPosition.get(i + 1));
             } else {
-                bitmapStream.remove(i);
+                base64ByPosition.remove(i);
             }
         }
-        bitmapStream.remove(infos.size());
+        base64ByPosition.remove(infos.size());
     }
 
     /**
      * 保存图片数据及图片地址*
      */
-    public void saveImgData(int position, String stream, String path) {
+    public void saveImgData(int position, String base64, String path) {
         // position must be a valid index into infos.
-        bitmapStream.put(position, stream);
+        base64ByPosition.put(position, base64);
         infos.get(position).setPath(path);
         notifyItemChanged(position);
     }
 
-    public HashMap<Integer, String> getInstream() {
-        return bitmapStream;
+    public HashMap<Integer, String> getBase64ByPosition() {
+        return base64ByPosition;
     }
 
     @Override
@@ -132,9 +132,9 @@ public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAd
                 .fitCenter()
                 .dontAnimate()
                 .priority(Priority.HIGH);
-        // Each successful load is encoded to Base64 under its position, so bitmapStream follows
-        // what is displayed. Returning false from either callback lets Glide still handle the
-        // target itself.
+        // Each successful load is encoded to Base64 under its position, so base64ByPosition
+        // follows what is displayed. Returning false from either callback lets Glide still handle
+        // the target itself.
         Glide.with(context).load(infos.get(position).getPath()).apply(req).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
@@ -144,7 +144,7 @@ public class GridContactPicAdapter extends RecyclerView.Adapter<GridContactPicAd
             @Override
             public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
                 Bitmap bitmap = MiaxisUtils.drawableToBitmap(drawable.getCurrent());
-                bitmapStream.put(position, Base64Image.GetImageByByte(bitmap));
+                base64ByPosition.put(position, Base64Image.GetImageByByte(bitmap));
                 return false;
             }
         }).into(holder.coachProtocolIv);

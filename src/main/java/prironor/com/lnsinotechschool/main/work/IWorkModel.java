@@ -11,7 +11,7 @@ import prironor.com.lnsinotechschool.listener.DealDataListener;
 import prironor.com.lnsinotechschool.model.StaticsInfo;
 
 public interface IWorkModel {
-    void onLoadSchPlaces(Context mContext, Map<String, String> headers, DealDataListener<List<PlaceBean>> dataListener);
+    void onLoadSchPlaces(Context mContext, Map<String, String> params, DealDataListener<List<PlaceBean>> dataListener);
 
-    void returnWorkStatistics(Context mContext, HashMap<String, String> headers, DealDataListener<StaticsInfo> listener);
+    void returnWorkStatistics(Context mContext, HashMap<String, String> params, DealDataListener<StaticsInfo> listener);
 }

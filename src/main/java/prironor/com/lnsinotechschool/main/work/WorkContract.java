@@ -14,7 +14,7 @@ import prironor.com.lnsinotechschool.mvp.BaseView;
 public class WorkContract {
 
     interface Presenter extends BasePresenter<View> {
-        void getWorkStatistics(Context mContext, HashMap<String, String> headers);
+        void getWorkStatistics(Context mContext, HashMap<String, String> params);
 
         void onLoadSchPlaces(Map<String, String> params);
     }

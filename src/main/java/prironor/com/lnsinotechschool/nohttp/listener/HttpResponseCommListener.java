@@ -59,11 +59,11 @@ public class HttpResponseCommListener<T> implements OnResponseListener<T> {
         if (callback != null) {
             int code = response.responseCode();
             if (code == 200 || code == 304) {
-                String success = "";
+                String resultCode = "";
                 try {
-                    // If parsing fails, success stays "", so the response goes to onError instead
-                    // of onSucceed.
-                    success = JSON.parseObject((String) response.get()).getString("code");
+                    // If parsing fails, resultCode stays "", so the response goes to onError
+                    // instead of onSucceed.
+                    resultCode = JSON.parseObject((String) response.get()).getString("code");
                     message = JSON.parseObject((String) response.get()).getString("msg");
                 } catch (Exception e) {
                     ToastUtils.makeText(context, "解析数据异常", true).show();
@@ -72,7 +72,7 @@ public class HttpResponseCommListener<T> implements OnResponseListener<T> {
 
                 // Only the string "0" counts as success. A missing field gives null and lands in
                 // onError.
-                if ("0".equals(success)) {
+                if ("0".equals(resultCode)) {
                     callback.onSucceed(what, response);
                 } else {
                     //异常处理
@@ -82,14 +82,14 @@ public class HttpResponseCommListener<T> implements OnResponseListener<T> {
                         message = "未知错误";
                     }
 
-                    callback.onError(what, success, message);
+                    callback.onError(what, resultCode, message);
 
                 }
             } else {
                 // Any other HTTP status is rebuilt as a failed response with a ParseError.
                 // onFailed then shows the parse-error toast and calls callback.onFailed.
-                Response<T> t = new RestResponse<T>(response.request(), response.isFromCache(), response.getHeaders(), null, response.getNetworkMillis(), new ParseError("数据错误"));
-                onFailed(what, t);
+                Response<T> failedResponse = new RestResponse<T>(response.request(), response.isFromCache(), response.getHeaders(), null, response.getNetworkMillis(), new ParseError("数据错误"));
+                onFailed(what, failedResponse);
             }
 
         }

@@ -20,13 +20,13 @@ public class ItemTypeUtil {
    * A new key gets the current map size as its id, so types are numbered 0, 1, 2 in the order
    * first seen. A null key is allowed.
    */
-  public int getIntType(Object px) {
+  public int getIntType(Object type) {
     if (mTypePool == null) {
       mTypePool = new HashMap<>();
     }
-    if (!mTypePool.containsKey(px)) {
-      mTypePool.put(px, mTypePool.size());
+    if (!mTypePool.containsKey(type)) {
+      mTypePool.put(type, mTypePool.size());
     }
-    return mTypePool.get(px);
+    return mTypePool.get(type);
   }
 }

@@ -19,10 +19,10 @@ public class TongjiContract {
 
     interface Presenter extends BasePresenter<TongjiContract.View> {
         /**
-         * The time range and user id are passed through as plain strings.
+         * The school id, date type and time range are passed through as plain strings.
          */
-        void getApplyStatistics(Context context, String op, String beginTime, String endTime, String userid);
-        void getDropStatistics(Context context, String op, String beginTime, String endTime, String userid);
+        void getApplyStatistics(Context context, String schoolId, String dateType, String startTime, String endTime);
+        void getDropStatistics(Context context, String schoolId, String dateType, String startTime, String endTime);
 
     }
 }

@@ -94,9 +94,9 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
      * An empty prefix shows only the date range. Any other prefix is written before the range in
      * parentheses.
      */
-    private void setTimeInfo(String s) {
-        if (!"".equals(s)) {
-            timeSelectTv.setText(s + "(" + startTime + "至" + endTime + ")");
+    private void setTimeInfo(String label) {
+        if (!"".equals(label)) {
+            timeSelectTv.setText(label + "(" + startTime + "至" + endTime + ")");
         } else {
             timeSelectTv.setText(startTime + "至" + endTime);
         }
@@ -108,19 +108,19 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
         if (isNotOpen) {
             showTimeSchFL.setVisibility(View.VISIBLE);
             // The picker is shown preselected on the current type and placed into showTimeSchFL
-            // under a fixed tag, which closeFrament uses to find it.
-            TimeCyclePickerFragment frament = TimeCyclePickerFragment.showDlg(type);
-            frament.registerListener(new TimeCyclePickerFragment.ChooseTimeListener() {
+            // under a fixed tag, which closeFragment uses to find it.
+            TimeCyclePickerFragment picker = TimeCyclePickerFragment.showDlg(type);
+            picker.registerListener(new TimeCyclePickerFragment.ChooseTimeListener() {
                 @Override
-                public void chooseTimeCycle(String s, String s1, String s2, String s3) {
-                    startTime = s1;
-                    endTime = s2;
-                    type = s3;
+                public void chooseTimeCycle(String cycleName, String cycleStart, String cycleEnd, String cycleType) {
+                    startTime = cycleStart;
+                    endTime = cycleEnd;
+                    type = cycleType;
                     // changeIndex must run before stepping with the arrows, so the step counts
                     // from the period just chosen.
                     changeIndex(type);
-                    setTimeInfo(s);
-                    closeFrament();
+                    setTimeInfo(cycleName);
+                    closeFragment();
                     // Picker types come in pairs: 1/2 day, 3/4 week, 5/6 month. Anything else is a
                     // free range (dateType "4").
                     if (type.equals("1") || type.equals("2")) {
@@ -146,52 +146,52 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
                     loadStatistics();
                 }
             });
-            transaction.replace(R.id.showTimeSchFL, frament, TimeCyclePickerFragment.TAG_SHOW_DLG);
+            transaction.replace(R.id.showTimeSchFL, picker, TimeCyclePickerFragment.TAG_SHOW_DLG);
             transaction.commit();
             // This is cleared right away, so the next click on the time title closes the picker
             // instead of opening another.
             this.isNotOpen = false;
         } else {
-            closeFrament();
+            closeFragment();
         }
     }
 
-    private void changeIndex(String s) {
+    private void changeIndex(String cycleType) {
         // The even types "2", "4" and "6" start one period back (yesterday, last week, last
         // month), so their index is -1. The odd types start at the current period.
-        if (s.equals("1")) {
+        if (cycleType.equals("1")) {
             dayIndex = 0;
             weekIndex = 0;
             monthIndex = 0;
         }
-        if (s.equals("2")) {
+        if (cycleType.equals("2")) {
             dayIndex = -1;
             weekIndex = 0;
             monthIndex = 0;
         }
-        if (s.equals("3")) {
+        if (cycleType.equals("3")) {
             dayIndex = 0;
             weekIndex = 0;
             monthIndex = 0;
         }
-        if (s.equals("4")) {
+        if (cycleType.equals("4")) {
             dayIndex = 0;
             weekIndex = -1;
             monthIndex = 0;
         }
-        if (s.equals("5")) {
+        if (cycleType.equals("5")) {
             dayIndex = 0;
             weekIndex = 0;
             monthIndex = 0;
         }
-        if (s.equals("6")) {
+        if (cycleType.equals("6")) {
             dayIndex = 0;
             weekIndex = 0;
             monthIndex = -1;
         }
     }
 
-    private void closeFrament() {
+    private void closeFragment() {
         // Removal is delayed by 100 ms. isNotOpen is reset only if the picker is actually found,
         // so clicking the time title again while none is attached keeps the closed branch.
         new Handler().postDelayed(new Runnable() {
@@ -199,10 +199,10 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
             public void run() {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager()
                         .beginTransaction();
-                TimeCyclePickerFragment frgment = (TimeCyclePickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TimeCyclePickerFragment.TAG_SHOW_DLG);
+                TimeCyclePickerFragment picker = (TimeCyclePickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(TimeCyclePickerFragment.TAG_SHOW_DLG);
                 showTimeSchFL.setVisibility(View.GONE);
-                if (frgment != null) {
-                    transaction.remove(frgment).commit();
+                if (picker != null) {
+                    transaction.remove(picker).commit();
                     isNotOpen = true;
                 }
             }
@@ -604,20 +604,20 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
      * The difference is current minus last, so a drop shows as a negative number of people.
      */
     private void dealData(TongjiInfo tongjiInfo) {
-        int currentMinis = 0;
+        int difference = 0;
         // If either count is empty, both are shown as "0" and the difference stays 0. Otherwise
         // both must be integer strings, or parseInt throws.
         if (TextUtils.isEmpty(tongjiInfo.getCURRENTNUM()) || TextUtils.isEmpty(tongjiInfo.getLASTNUM())) {
             tongjiInfo.setCURRENTNUM("0");
             tongjiInfo.setLASTNUM("0");
         } else {
-            currentMinis = Integer.parseInt(tongjiInfo.getCURRENTNUM()) - Integer.parseInt(tongjiInfo.getLASTNUM());
+            difference = Integer.parseInt(tongjiInfo.getCURRENTNUM()) - Integer.parseInt(tongjiInfo.getLASTNUM());
         }
         if ("1".equals(type) || "2".equals(type)) {
             lastDateTitleTv.setVisibility(View.VISIBLE);
             lastDateNumTv.setVisibility(View.VISIBLE);
             lastDateTitleTv.setText("比前一天");
-            lastDateNumTv.setText(currentMinis + "人");
+            lastDateNumTv.setText(difference + "人");
             acceptPeopleNumTv.setText(tongjiInfo.getCURRENTNUM() + "人");
             // A day view draws exactly one point holding the current count.
             mValues = new int[1];
@@ -627,7 +627,7 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
             lastDateTitleTv.setVisibility(View.VISIBLE);
             lastDateNumTv.setVisibility(View.VISIBLE);
             lastDateTitleTv.setText("比前一周");
-            lastDateNumTv.setText(currentMinis + "人");
+            lastDateNumTv.setText(difference + "人");
             acceptPeopleNumTv.setText(tongjiInfo.getCURRENTNUM() + "人");
             // All seven weekday slots start at 0, so days with no data draw as zero rather than
             // being left out.
@@ -668,7 +668,7 @@ public class TongjiFragment extends MVPBaseFragment<TongjiContract.View, TongjiP
             lastDateTitleTv.setVisibility(View.VISIBLE);
             lastDateNumTv.setVisibility(View.VISIBLE);
             lastDateTitleTv.setText("比前一月");
-            lastDateNumTv.setText(currentMinis + "人");
+            lastDateNumTv.setText(difference + "人");
             acceptPeopleNumTv.setText(tongjiInfo.getCURRENTNUM() + "人");
             mValues = new int[4];
             mValues[0] = 0;

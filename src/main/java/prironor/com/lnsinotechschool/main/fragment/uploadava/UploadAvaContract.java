@@ -18,13 +18,13 @@ public interface UploadAvaContract {
     }
 
     interface Model extends BaseModel {
-        void uploadAvaInModel(Context context, HashMap<String, String> headers, DealDataListener uploadAvaListener);
+        void uploadAvaInModel(Context context, HashMap<String, String> params, DealDataListener uploadAvaListener);
         void modifyPwdInModel(Context context, HashMap<String, String> params, DealDataListener dataListener);
     }
 
     abstract class Presenter extends BasePresenter<View, Model> {
-        public abstract void uploadAvaRequest(Context context, HashMap<String, String> headers);
-        public abstract void uploadPwdRequest(Context context, HashMap<String, String> headers);
+        public abstract void uploadAvaRequest(Context context, HashMap<String, String> params);
+        public abstract void uploadPwdRequest(Context context, HashMap<String, String> params);
     }
 
 }

@@ -9,8 +9,8 @@ import prironor.com.lnsinotechschool.listener.DealDataListener;
 public class UploadAvaPresenter extends UploadAvaContract.Presenter {
 
     @Override
-    public void uploadAvaRequest(Context context, HashMap<String, String> headers) {
-        mModel.uploadAvaInModel(context, headers, new DealDataListener<String>() {
+    public void uploadAvaRequest(Context context, HashMap<String, String> params) {
+        mModel.uploadAvaInModel(context, params, new DealDataListener<String>() {
             @Override
             public void onFailed(String resultFailedTip) {
                 mView.stopLoading();
@@ -26,8 +26,8 @@ public class UploadAvaPresenter extends UploadAvaContract.Presenter {
     }
 
     @Override
-    public void uploadPwdRequest(Context context, HashMap<String, String> headers){
-        mModel.modifyPwdInModel(context, headers, new DealDataListener<String>() {
+    public void uploadPwdRequest(Context context, HashMap<String, String> params){
+        mModel.modifyPwdInModel(context, params, new DealDataListener<String>() {
             @Override
             public void onFailed(String resultFailedTip) {
                 mView.stopLoading();
