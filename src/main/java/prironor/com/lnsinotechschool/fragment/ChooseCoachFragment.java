@@ -27,10 +27,9 @@ public class ChooseCoachFragment extends DialogFragment {
     private List<CoachBean> mBeanList = new ArrayList<>();
     private ListView selectLv;
     /**
-     * Static, so showing another dialog replaces this listener, and it stays referenced after the
-     * dialog closes.
+     * Held per dialog, so it never outlives the dialog that received it.
      */
-    private static ChooseNameListener mListener;
+    private ChooseNameListener mListener;
 
     public static ChooseCoachFragment showDlg(FragmentManager fm, List<CoachBean> beanList, ChooseNameListener listener) {
         ChooseCoachFragment frg = new ChooseCoachFragment();
@@ -39,7 +38,7 @@ public class ChooseCoachFragment extends DialogFragment {
         // ClassCastException.
         bundle.putSerializable("info", (Serializable) beanList);
         frg.setArguments(bundle);
-        mListener = listener;
+        frg.mListener = listener;
         frg.show(fm, null);
         return frg;
 

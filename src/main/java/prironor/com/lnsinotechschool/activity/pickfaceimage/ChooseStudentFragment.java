@@ -31,10 +31,10 @@ public class ChooseStudentFragment extends DialogFragment {
     private List<StudentBean> mBeanList = new ArrayList<>();
     private MyAdapter adapter;
     /**
-     * Static, so every instance shares one listener and each newInstance call replaces it. It is
-     * not saved in any Bundle.
+     * Held per dialog, so it never outlives the dialog that received it. It is not saved in any
+     * Bundle.
      */
-    private static ChooseNameListener mListener;
+    private ChooseNameListener mListener;
 
     public static ChooseStudentFragment newInstance(FragmentManager fm, List<StudentBean> beanList,
                                                     ChooseNameListener listener) {
@@ -45,7 +45,7 @@ public class ChooseStudentFragment extends DialogFragment {
         Serializable seri = (Serializable) beanList;
         args.putSerializable("info", seri);
         fragment.setArguments(args);
-        mListener = listener;
+        fragment.mListener = listener;
         // The factory shows the dialog itself, so callers must not call show() again.
         fragment.show(fm, null);
         return fragment;
