@@ -228,6 +228,18 @@ public class SchoolRoomPositionActivity extends MVPBaseActivity<SchoolRoomPositi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bmapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        bmapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Stops the location updates started by MapUtils in initValues.

@@ -101,6 +101,22 @@ public class TeachFenceFragment extends BaseFragment<CommonPresenter, CommonMode
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The Baidu MapView has to be told of destruction to free its resources.

@@ -79,6 +79,18 @@ public class LookUpMapActivity extends BaseActivity<CommonPresenter, CommonModel
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         mBaiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
