@@ -180,6 +180,7 @@ public class StartTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_ok).performClick();
         assertEquals("101", prefs().getString("id", ""));
         assertEquals("王校长", prefs().getString("realName", ""));
+        assertEquals("", prefs().getString("passWord", ""));
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 

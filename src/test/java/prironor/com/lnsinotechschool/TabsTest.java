@@ -175,6 +175,7 @@ public class TabsTest extends AppTest {
         type(d, "123456", "abc123", "abc123");
         waitFor(() -> "修改密码成功".equals(toast()));
         assertEquals(MiaxisUtils.md5("abc123"), server.user("101").getString("password"));
+        assertEquals("", new PreferencesUtils(context(), PreferencesUtils.SCHOOL_LOGININFO).getString("passWord", ""));
 
         LoginActivity login = launch(LoginActivity.class);
         waitFor(() -> text(login, R.id.tvChooseArea).length() > 0);

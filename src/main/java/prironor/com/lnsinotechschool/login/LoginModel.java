@@ -59,7 +59,8 @@ public class LoginModel implements LoginContract.Model {
         preferencesUtils.putString("status", status);
 
         preferencesUtils.putString("userName", loginCode);
-        preferencesUtils.putString("passWord", loginPass);
+        // Only the MD5 below is kept; the clear-text password is not stored.
+        preferencesUtils.putString("passWord", "");
 
         preferencesUtils.putString("passWordMD5", passwordMd5);
         preferencesUtils.putString("dqbh", dqbh);

@@ -470,7 +470,7 @@ public class MineFragment extends BaseFragment<UploadAvaPresenter, UploadAvaMode
     @Override
     public void returnPwdData(String result) {
         ToastUtils.makeText(AppManager.getInstance(), "修改密码成功", true).show();
-        preferencesUtils.putString("passWord", mNewPwd);
+        preferencesUtils.putString("passWord", "");
         preferencesUtils.putString("passWordMD5", MiaxisUtils.md5(mNewPwd));
     }
 
