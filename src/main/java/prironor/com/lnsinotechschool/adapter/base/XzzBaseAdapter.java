@@ -88,10 +88,9 @@ public abstract class XzzBaseAdapter<T> extends BaseAdapter {
         if (mListDatas == null) {
             mListDatas = new ArrayList<>();
         }
-        // If every incoming item is already present, including an empty datas, the list is left
-        // unchanged, but notify still runs. A refresh returning the same items therefore keeps the
-        // current list.
-        if (!mListDatas.containsAll(datas)) {
+        // A load-more whose items are all present already, including an empty datas, leaves the
+        // list unchanged, but notify still runs. A refresh or first load replaces the list.
+        if (dataType != InitView.OPERATEPULL || !mListDatas.containsAll(datas)) {
             if (datas.size() > 0) {
                 switch (dataType) {
                     case InitView.OPERATEFRESH://下拉刷新

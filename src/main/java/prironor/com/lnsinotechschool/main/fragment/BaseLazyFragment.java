@@ -43,7 +43,10 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
         initPresenter();
         initView();
         UrlUtils.guo_rong = new PreferencesUtils(getContext(),"URL").getString("request_url","");
-
+        // A page shown before its view existed loads now.
+        if (getUserVisibleHint()) {
+            onVisible();
+        }
         return rootView;
     }
 
@@ -72,7 +75,9 @@ public abstract class BaseLazyFragment<T extends BasePresenter, E extends BaseMo
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             isVisible = true;
-            onVisible();
+            if (rootView != null) {
+                onVisible();
+            }
         } else {
             isVisible = false;
             onInvisible();
