@@ -181,6 +181,57 @@ public class PricesTest extends AppTest {
         assertEquals("已安排教练", rowTexts(school, R.id.replyComplaintCtTv).get(0));
     }
 
+    /** Copies the table's first record (the school's, type 1) until the school has twelve of that type. */
+    private void twelveOfTheSchool(String table, String nameKey) {
+        JSONObject first = server.table(table).getJSONObject(0);
+        for (int i = 3; i <= 12; i++) {
+            JSONObject r = (JSONObject) first.clone();
+            r.put("ID", String.valueOf(100 + i));
+            r.put(nameKey, "学员" + i);
+            server.table(table).add(r);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h640dp")
+    public void theEvaluationListLoadsItsNextPageOnceWithoutJumpingToTheTop() {
+        twelveOfTheSchool("evaluations", "STUDENTNAME");
+        Activity evals = fromWork(R.id.tv_comment);
+        ListView school = tabLists(evals).get(0);
+        waitFor(() -> school.getAdapter() != null && school.getCount() == 10);
+        school.setSelection(9);
+        advance(100);
+        int first = school.getFirstVisiblePosition();
+        assertTrue(first > 0);
+        drag((View) school.getParent(), 300, 100);
+        waitFor(() -> school.getCount() > 10);
+        advance(100);
+        assertEquals(12, school.getCount());
+        assertEquals(first, school.getFirstVisiblePosition());
+    }
+
+    @Test
+    public void theComplaintListLoadsItsNextPageOnceAndStaysWhenHandlingIsRefused() {
+        twelveOfTheSchool("complaints", "STUNAME");
+        Activity compls = fromWork(R.id.tv_complaints);
+        ListView school = tabLists(compls).get(0);
+        waitFor(() -> school.getAdapter() != null && school.getCount() == 10);
+        school.setSelection(9);
+        advance(100);
+        drag((View) school.getParent(), 300, 100);
+        waitFor(() -> school.getCount() > 10);
+        advance(100);
+        assertEquals(12, school.getCount());
+
+        server.user("101").getJSONArray("rights").remove("1224");
+        school.setSelection(0);
+        advance(100);
+        school.getChildAt(0).findViewById(R.id.replyComplaintTv).performClick();
+        waitFor(() -> "您没有该功能的权限".equals(toast()));
+        assertTrue(school.isShown());
+        assertEquals(null, shadowOf(compls).peekNextStartedActivity());
+    }
+
     @Test
     public void theUnreadMessagesAgreeWithTheWorkBadgeAndShowTheirOwnText() {
         server.table("msgs").clear();

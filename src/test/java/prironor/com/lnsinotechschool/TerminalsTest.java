@@ -329,6 +329,26 @@ public class TerminalsTest extends AppTest {
         assertEquals("车牌号: 辽A5678学", rowText(tab(r, 0), 0, R.id.devCarNum));
     }
 
+    @Test
+    public void aLongRepairListLoadsItsNextPageOnce() {
+        JSONObject first = server.table("repairs").getJSONObject(0);
+        for (int i = 5; i <= 14; i++) {
+            JSONObject r = (JSONObject) first.clone();
+            r.put("AR_ID", String.valueOf(i));
+            r.put("AR_CARNUM", "辽A" + i + "学");
+            server.table("repairs").add(r);
+        }
+        loggedIn("admin");
+        DevRepairListActivity r = launch(DevRepairListActivity.class);
+        waitFor(() -> count(tab(r, 0)) == 10);
+        ListView pending = tab(r, 0);
+        pending.setSelection(9);
+        advance(100);
+        drag((View) pending.getParent(), 300, 100);
+        waitFor(() -> count(pending) > 10);
+        assertEquals(12, count(pending));
+    }
+
     private boolean hasCoachChooser(FragmentActivity a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChooseCoachFragment && f.getView() != null) return true;

@@ -152,16 +152,16 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
             dataLayout.setStatus(12);
         }
 
-        // Refresh replaces mBean and load-more appends to it. Either way the whole accumulated
-        // list goes to the adapter with the operation type.
+        // Refresh replaces mBean and hands it to the adapter; load-more appends the new page to
+        // both.
         if (mOprateType!=InitView.OPERATEPULL){
             mBean.clear();
             mBean.addAll(data);
             mAdapter.appendList(mBean,mOprateType);
-            ptrClassicFrameLayout.refreshComplete();
+            resetStatus(mOprateType);
         }else{
             mBean.addAll(data);
-            mAdapter.appendList(mBean,mOprateType);
+            mAdapter.appendList(data,mOprateType);
             ptrClassicFrameLayout.loadMoreComplete(true);
         }
 
@@ -211,7 +211,10 @@ public class ComplaintsFragment extends MVPBaseFragment<ComplaintsContract.View,
     @Override
     protected void onVerifyFailed() {
         super.onVerifyFailed();
-        dataLayout.setStatus(13);
+        // A refused handling right leaves the loaded list as it is.
+        if (!verifyType.equals("1224")&&!verifyType.equals("1226")){
+            dataLayout.setStatus(13);
+        }
     }
 
 

@@ -135,9 +135,10 @@ public class DevRepairListFragment extends BaseLazyFragment implements DevRepair
             mBean.addAll(list);
             mAdapter.appendList(mBean, OprateType);
             ptrClassicFrameLayout.refreshComplete();
+            ptrClassicFrameLayout.setLoadMoreEnable(true);
         } else {
             mBean.addAll(list);
-            mAdapter.appendList(mBean, OprateType);
+            mAdapter.appendList(list, OprateType);
             ptrClassicFrameLayout.loadMoreComplete(true);
         }
         if (listView.getAdapter() == null) {

@@ -145,9 +145,11 @@ public class EvaluationFragment extends MVPBaseFragment<EvaluationContract.View,
             mBean.clear();
         }
         mBean.addAll(mList);
-        // The whole accumulated list is passed in, together with the operation type.
-        mAdapter.appendList(mBean, mOprateType);
-        listView.setAdapter(mAdapter);
+        // Refresh hands the adapter the whole list, load-more only the new page.
+        mAdapter.appendList(mOprateType != InitView.OPERATEPULL ? mBean : mList, mOprateType);
+        if (listView.getAdapter() == null) {
+            listView.setAdapter(mAdapter);
+        }
         resetStatus(mOprateType);
     }
 
