@@ -158,6 +158,16 @@ public abstract class AppTest {
         advance(50);
     }
 
+    /** Waits for a first page of ten rows, scrolls to its end and pulls up until more rows come. */
+    protected void loadNextPage(android.widget.ListView list) {
+        waitFor(() -> list.getAdapter() != null && list.getCount() == 10);
+        list.setSelection(9);
+        advance(100);
+        drag((View) list.getParent(), 300, 100);
+        waitFor(() -> list.getCount() > 10);
+        advance(100);
+    }
+
     protected void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertTrue("no view " + id, v != null);

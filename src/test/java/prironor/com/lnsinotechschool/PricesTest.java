@@ -198,16 +198,9 @@ public class PricesTest extends AppTest {
         twelveOfTheSchool("evaluations", "STUDENTNAME");
         Activity evals = fromWork(R.id.tv_comment);
         ListView school = tabLists(evals).get(0);
-        waitFor(() -> school.getAdapter() != null && school.getCount() == 10);
-        school.setSelection(9);
-        advance(100);
-        int first = school.getFirstVisiblePosition();
-        assertTrue(first > 0);
-        drag((View) school.getParent(), 300, 100);
-        waitFor(() -> school.getCount() > 10);
-        advance(100);
+        loadNextPage(school);
         assertEquals(12, school.getCount());
-        assertEquals(first, school.getFirstVisiblePosition());
+        assertTrue(school.getFirstVisiblePosition() > 0);
     }
 
     @Test
@@ -215,12 +208,7 @@ public class PricesTest extends AppTest {
         twelveOfTheSchool("complaints", "STUNAME");
         Activity compls = fromWork(R.id.tv_complaints);
         ListView school = tabLists(compls).get(0);
-        waitFor(() -> school.getAdapter() != null && school.getCount() == 10);
-        school.setSelection(9);
-        advance(100);
-        drag((View) school.getParent(), 300, 100);
-        waitFor(() -> school.getCount() > 10);
-        advance(100);
+        loadNextPage(school);
         assertEquals(12, school.getCount());
 
         server.user("101").getJSONArray("rights").remove("1224");

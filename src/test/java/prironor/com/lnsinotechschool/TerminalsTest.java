@@ -340,12 +340,8 @@ public class TerminalsTest extends AppTest {
         }
         loggedIn("admin");
         DevRepairListActivity r = launch(DevRepairListActivity.class);
-        waitFor(() -> count(tab(r, 0)) == 10);
         ListView pending = tab(r, 0);
-        pending.setSelection(9);
-        advance(100);
-        drag((View) pending.getParent(), 300, 100);
-        waitFor(() -> count(pending) > 10);
+        loadNextPage(pending);
         assertEquals(12, count(pending));
     }
 
